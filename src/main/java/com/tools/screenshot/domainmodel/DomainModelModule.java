@@ -1,0 +1,69 @@
+package com.tools.screenshot.domainmodel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.tools.screenshot.screenshot.manager.ScreenshotManager;
+import com.tools.screenshot.settings.screenshot.ImageGenerator;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@Module
+public class DomainModelModule {
+
+  @Provides @Singleton static FileDao createFileDao() {
+    return new FileDao();
+  }
+
+  @Provides @Singleton static DbDao createDbDao(Context context) {
+    return new DbDao(context);
+  }
+
+  @Provides @Singleton static MediaMetadataRetrieverWrapper createMediaMetadataRetrieverWrapper() {
+    return new MediaMetadataRetrieverWrapper();
+  }
+
+  @Provides @Singleton static MediaScanner createMediaScanner(Context context, ScreenshotManager screenshotManager) {
+    return new MediaScanner(context, screenshotManager);
+  }
+
+  @Provides @Singleton static MediaStoreVideoDao createVideoMediaStoreDao(Context context) {
+    return new MediaStoreVideoDao(context);
+  }
+
+  @Provides @Singleton static ImagesMediaStoreDao createImagesMediaStoreDao(Context context) {
+    return new ImagesMediaStoreDao(context);
+  }
+
+  /**
+   * The compress format is not provided by this module and must be bound in the component.
+   */
+  @Provides @Singleton static BitmapDao createBitmapDao(FileDao fileDao, Bitmap.CompressFormat format) {
+    return new BitmapDao(fileDao, format);
+  }
+
+  /**
+   * ImageDao and VideoLoader share the same FileDao and MediaScanner singletons.
+   */
+  @Provides @Singleton static ImageDao createImageDao(FileDao fileDao, DbDao dbDao,
+      ImagesMediaStoreDao imageMediaStoreDao, MediaScanner mediaScanner, BitmapDao bitmapDao,
+      ImageGenerator imageGenerator) {
+    return new ImageDao(fileDao, dbDao, imageMediaStoreDao, mediaScanner, bitmapDao, imageGenerator);
+  }
+
+  @Provides @Singleton static VideoLoader createVideoDao(FileDao fileDao, MediaStoreVideoDao videoMediaStoreDao,
+      MediaScanner mediaScanner, MediaMetadataRetrieverWrapper wrapper) {
+    return new VideoLoader(fileDao, videoMediaStoreDao, mediaScanner, wrapper);
+  }
+
+  /**
+   * Callers only see the DomainModel interface, never DomainModelImpl.
+   */
+  @Provides @Singleton static DomainModel createDomainModel(ImageDao imageDao, VideoLoader videoLoader) {
+    return new DomainModelImpl(imageDao, videoLoader);
+  }
+
+}

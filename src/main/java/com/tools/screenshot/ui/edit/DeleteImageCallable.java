@@ -1,0 +1,20 @@
+package com.tools.screenshot.ui.edit;
+
+import java.util.concurrent.Callable;
+
+final class DeleteImageCallable implements Callable {
+    private final EditActivityPresenter presenter;
+
+    private DeleteImageCallable(final EditActivityPresenter presenter) { this.presenter = presenter; }
+
+    static Callable create(final EditActivityPresenter presenter) {
+        return new DeleteImageCallable(presenter);
+    }
+
+    @Override
+    public final Object call() {
+        final EditActivityPresenter p = this.presenter;
+        // The repository's delete result is read as a Boolean by DeleteCompletedContinuation.
+        return p.imageRepository.delete(p.image);
+    }
+}

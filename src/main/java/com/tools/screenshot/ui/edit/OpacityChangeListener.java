@@ -1,0 +1,16 @@
+package com.tools.screenshot.ui.edit;
+
+final class OpacityChangeListener implements DrawOverBitmapFragment.ValueListener {
+    private final DrawOverBitmapFragment fragment;
+
+    OpacityChangeListener(final DrawOverBitmapFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public final void setValue(final int val) {
+        final DrawOverBitmapFragment fragment = this.fragment;
+        //convert back to range 0 - 255
+        final int opacity = Math.round(255f * val / 100f);
+        DrawOverBitmapFragment.DrawSettings.setOpacity(fragment.settings, opacity);
+        fragment.applyOpacity();
+    }
+}

@@ -1,0 +1,50 @@
+package com.tools.screenshot.ui.edit;
+
+import android.graphics.Bitmap;
+
+import com.tools.screenshot.domainmodel.Image;
+
+import java.io.FileNotFoundException;
+import java.util.concurrent.Callable;
+
+final class SaveBitmapCallable implements Callable {
+    private final EditActivityPresenter presenter;
+    private final Bitmap bitmap;
+    private final boolean shareAfterSave;
+
+    private SaveBitmapCallable(
+            final EditActivityPresenter presenter,
+            final Bitmap bitmap,
+            final boolean shareAfterSave
+    ) {
+        this.presenter = presenter;
+        this.bitmap = bitmap;
+        this.shareAfterSave = shareAfterSave;
+    }
+
+    static Callable create(
+            final EditActivityPresenter presenter,
+            final Bitmap bitmap,
+            final boolean shareAfterSave
+    ) {
+        return new SaveBitmapCallable(presenter, bitmap, shareAfterSave);
+    }
+
+    @Override
+    public final Object call() throws FileNotFoundException {
+        final EditActivityPresenter presenter = this.presenter;
+        final Bitmap bitmap = this.bitmap;
+        final boolean shareAfterSave = this.shareAfterSave;
+
+        // A FileNotFoundException thrown by save propagates to the task instead of returning null.
+        final Image image = presenter.imageRepository.save(bitmap);
+
+        // The previous image is deleted only after the new one was saved. A null save result
+        // leaves it in place.
+        if (image != null && shareAfterSave) {
+            presenter.imageRepository.delete(presenter.image);
+        }
+
+        return image;
+    }
+}

@@ -1,0 +1,15 @@
+package com.tools.screenshot.ui.edit;
+
+final class SizeChangeListener implements DrawOverBitmapFragment.ValueListener {
+    private final DrawOverBitmapFragment fragment;
+
+    SizeChangeListener(final DrawOverBitmapFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public final void setValue(final int val) {
+        final DrawOverBitmapFragment fragment = this.fragment;
+        // The value is stored before applyBrushSize runs, so the apply step reads the new size.
+        DrawOverBitmapFragment.DrawSettings.setBrushSize(fragment.settings, val);
+        fragment.applyBrushSize();
+    }
+}
