@@ -1,15 +1,20 @@
 package com.tools.screenshot.domainmodel;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.tools.screenshot.utils.FileUtils;
 import com.tools.screenshot.utils.ParseUtils;
 import com.tools.screenshot.utils.StringUtils;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
@@ -23,7 +28,10 @@ public class MediaMetadataRetrieverWrapper {
 
   boolean dataSourceSet = false;
 
+  private Context context;
+
   public void setDataSource(@NonNull Context context, @NonNull Uri videoUri) {
+    this.context = context.getApplicationContext();
     // Cleared first so a failed call leaves the getters returning 0 or null instead of reading the
     // previous source.
     dataSourceSet = false;
@@ -52,8 +60,34 @@ public class MediaMetadataRetrieverWrapper {
     return extractFrame(null);
   }
 
+  /**
+   * Adds the video file of the current data source to the media store, with its duration and
+   * size. The new entry's uri, or null when the insert failed.
+   */
+  @Nullable public Uri addVideoFileToMediaStore(@NonNull Uri videoUri) {
+    File file = new File(videoUri.getPath());
+    ContentValues values = new ContentValues();
+    values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+    values.put(MediaStore.Video.Media.TITLE, FileUtils.getTitle(file));
+    values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+    values.put(MediaStore.Video.Media.DURATION, dataSourceSet ? parseMetadataInt(MediaMetadataRetriever.METADATA_KEY_DURATION) : 0);
+    values.put(MediaStore.Video.Media.WIDTH, getWidth());
+    values.put(MediaStore.Video.Media.HEIGHT, getHeight());
+    try {
+      return context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+    } catch (Exception e) {
+      Timber.e(e);
+      return null;
+    }
+  }
+
   public void release() {
-    retriever.release();
+    // Newer platforms declare an IOException here.
+    try {
+      retriever.release();
+    } catch (IOException e) {
+      Timber.e(e);
+    }
   }
 
   @Nullable private Bitmap extractFrame(@Nullable Long millisTime) {

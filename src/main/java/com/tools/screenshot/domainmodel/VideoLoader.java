@@ -71,7 +71,7 @@ final class VideoLoader {
          metadataRetriever.setDataSource(context, videoUri);
          video = new Video(videoFile);
          // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION
-         video.setDuration(metadataRetriever.dataSourceSet ? metadataRetriever.getMetadataValue(9) : 0);
+         video.setDuration(metadataRetriever.dataSourceSet ? metadataRetriever.parseMetadataInt(9) : 0);
          // Height and width are read even when dataSourceSet is false. Only the duration falls
          // back to 0.
          video.setHeight(metadataRetriever.getHeight());

@@ -179,6 +179,7 @@ public class RecordNotificationManager {
         protected Uri doInBackground(Uri... params) {
             // Runs off the main thread and uses only the first uri. A null return means the video
             // was not added.
+            retrieverWrapper.setDataSource(context, params[0]);
             return retrieverWrapper.addVideoFileToMediaStore(params[0]);
         }
 

@@ -1,0 +1,33 @@
+package com.tools.screenshot.screenshot.manager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * How this device takes screenshots; ScreenshotManagerModule picks the kind. It also keeps the
+ * paths of the files the app itself wrote, which watchers of new screenshots must pass over.
+ */
+public abstract class ScreenshotManager {
+
+    protected final Context context;
+    protected final SharedPreferences preferences;
+    // Written from background saves and read on the main thread.
+    private final Set<String> ignoredPaths = Collections.synchronizedSet(new HashSet<String>());
+
+    ScreenshotManager(Context context, SharedPreferences preferences) {
+        this.context = context;
+        this.preferences = preferences;
+    }
+
+    public void ignore(String path) {
+        ignoredPaths.add(path);
+    }
+
+    public boolean isIgnored(String path) {
+        return ignoredPaths.contains(path);
+    }
+}
