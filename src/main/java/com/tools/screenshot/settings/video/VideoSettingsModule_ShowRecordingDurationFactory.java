@@ -29,7 +29,7 @@ public final class VideoSettingsModule_ShowRecordingDurationFactory implements F
     // The preferences are read on every call and nothing is cached, so each injection sees the
     // value stored at that moment. A null result raises NullPointerException.
     return Preconditions.checkNotNull(
-        VideoSettingsModule.showRecordingDuration(sharedPreferencesProvider.get()),
+        VideoSettingsModule.provideShowRecordingDuration(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -38,9 +38,9 @@ public final class VideoSettingsModule_ShowRecordingDurationFactory implements F
     return new VideoSettingsModule_ShowRecordingDurationFactory(module, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link VideoSettingsModule#showRecordingDuration(SharedPreferences)}. */
+  /** Proxies {@link VideoSettingsModule#provideShowRecordingDuration(SharedPreferences)}. */
   public static boolean proxyShowRecordingDuration(
       VideoSettingsModule instance, SharedPreferences sharedPreferences) {
-    return VideoSettingsModule.showRecordingDuration(sharedPreferences);
+    return VideoSettingsModule.provideShowRecordingDuration(sharedPreferences);
   }
 }

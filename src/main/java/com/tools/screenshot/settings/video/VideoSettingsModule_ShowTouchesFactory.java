@@ -29,7 +29,7 @@ public final class VideoSettingsModule_ShowTouchesFactory implements Factory<Boo
     // The preferences are read again on each call with no caching, so a later injection reflects
     // the setting as it is then.
     return Preconditions.checkNotNull(
-        VideoSettingsModule.showTouches(sharedPreferencesProvider.get()),
+        VideoSettingsModule.provideShowTouches(sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -38,9 +38,9 @@ public final class VideoSettingsModule_ShowTouchesFactory implements Factory<Boo
     return new VideoSettingsModule_ShowTouchesFactory(module, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link VideoSettingsModule#showTouches(SharedPreferences)}. */
+  /** Proxies {@link VideoSettingsModule#provideShowTouches(SharedPreferences)}. */
   public static boolean proxyShowTouches(
       VideoSettingsModule instance, SharedPreferences sharedPreferences) {
-    return VideoSettingsModule.showTouches(sharedPreferences);
+    return VideoSettingsModule.provideShowTouches(sharedPreferences);
   }
 }

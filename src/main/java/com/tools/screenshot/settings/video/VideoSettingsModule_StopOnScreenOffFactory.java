@@ -28,7 +28,7 @@ public final class VideoSettingsModule_StopOnScreenOffFactory implements Factory
     // A new StopOptions is taken from its provider on every call and the flag is derived from it,
     // so the result follows the current stop settings.
     return Preconditions.checkNotNull(
-        VideoSettingsModule.stopOnScreenOff(stopOptionsProvider.get()),
+        VideoSettingsModule.provideStopOnScreenOff(stopOptionsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -38,9 +38,9 @@ public final class VideoSettingsModule_StopOnScreenOffFactory implements Factory
     return new VideoSettingsModule_StopOnScreenOffFactory(module, stopOptionsProvider);
   }
 
-  /** Proxies {@link VideoSettingsModule#stopOnScreenOff(VideoSettingsModule.StopOptions)}. */
+  /** Proxies {@link VideoSettingsModule#provideStopOnScreenOff(VideoSettingsModule.StopOptions)}. */
   public static boolean proxyStopOnScreenOff(
       VideoSettingsModule instance, VideoSettingsModule.StopOptions stopOptions) {
-    return VideoSettingsModule.stopOnScreenOff(stopOptions);
+    return VideoSettingsModule.provideStopOnScreenOff(stopOptions);
   }
 }

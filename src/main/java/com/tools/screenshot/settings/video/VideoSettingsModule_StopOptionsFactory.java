@@ -37,7 +37,7 @@ public final class VideoSettingsModule_StopOptionsFactory
     // preferences provider. A fresh StopOptions is built on every call, and a null result raises
     // NullPointerException.
     return Preconditions.checkNotNull(
-        VideoSettingsModule.stopOptions(contextProvider.get(), sharedPreferencesProvider.get()),
+        VideoSettingsModule.createStopOptions(contextProvider.get(), sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -49,9 +49,9 @@ public final class VideoSettingsModule_StopOptionsFactory
         module, contextProvider, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link VideoSettingsModule#stopOptions(Context, SharedPreferences)}. */
+  /** Proxies {@link VideoSettingsModule#createStopOptions(Context, SharedPreferences)}. */
   public static VideoSettingsModule.StopOptions proxyStopOptions(
       VideoSettingsModule instance, Context context, SharedPreferences sharedPreferences) {
-    return VideoSettingsModule.stopOptions(context, sharedPreferences);
+    return VideoSettingsModule.createStopOptions(context, sharedPreferences);
   }
 }

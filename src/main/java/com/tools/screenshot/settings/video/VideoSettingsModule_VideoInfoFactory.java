@@ -37,7 +37,7 @@ public final class VideoSettingsModule_VideoInfoFactory
     // evaluated left to right. Each call builds a new VideoInfo, and a null result raises
     // NullPointerException.
     return Preconditions.checkNotNull(
-        VideoSettingsModule.videoInfo(contextProvider.get(), sharedPreferencesProvider.get()),
+        VideoSettingsModule.createVideoInfo(contextProvider.get(), sharedPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -49,9 +49,9 @@ public final class VideoSettingsModule_VideoInfoFactory
         module, contextProvider, sharedPreferencesProvider);
   }
 
-  /** Proxies {@link VideoSettingsModule#videoInfo(Context, SharedPreferences)}. */
+  /** Proxies {@link VideoSettingsModule#createVideoInfo(Context, SharedPreferences)}. */
   public static VideoSettingsModule.VideoInfo proxyVideoInfo(
       VideoSettingsModule instance, Context context, SharedPreferences sharedPreferences) {
-    return VideoSettingsModule.videoInfo(context, sharedPreferences);
+    return VideoSettingsModule.createVideoInfo(context, sharedPreferences);
   }
 }

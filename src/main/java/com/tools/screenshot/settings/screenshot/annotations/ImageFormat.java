@@ -1,0 +1,17 @@
+package com.tools.screenshot.settings.screenshot.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+
+import javax.inject.Qualifier;
+
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+/**
+ * Qualifies the chosen image format (file extension) and the list of all formats.
+ */
+@Qualifier
+@Documented
+@Retention(RUNTIME)
+public @interface ImageFormat {
+}

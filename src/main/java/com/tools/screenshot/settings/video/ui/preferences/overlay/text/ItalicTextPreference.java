@@ -1,0 +1,24 @@
+package com.tools.screenshot.settings.video.ui.preferences.overlay.text;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.util.AttributeSet;
+
+/**
+ * Whether the overlay text is italic.
+ */
+public class ItalicTextPreference extends CheckBoxPreference {
+    public static final String KEY = "overlay_text_italic";
+    public static final boolean DEFAULT_VALUE = false;
+
+    public ItalicTextPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setKey(KEY);
+        setDefaultValue(DEFAULT_VALUE);
+    }
+
+    public static boolean get(SharedPreferences sharedPreferences) {
+        return sharedPreferences.getBoolean(KEY, DEFAULT_VALUE);
+    }
+}

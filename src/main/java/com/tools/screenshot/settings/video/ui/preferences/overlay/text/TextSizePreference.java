@@ -1,0 +1,24 @@
+package com.tools.screenshot.settings.video.ui.preferences.overlay.text;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.Preference;
+import android.util.AttributeSet;
+
+/**
+ * Size of the overlay text, stored as an int in sp.
+ */
+public class TextSizePreference extends Preference {
+    public static final String KEY = "overlay_text_size";
+    public static final int DEFAULT_VALUE = 16;
+
+    public TextSizePreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setKey(KEY);
+        setDefaultValue(DEFAULT_VALUE);
+    }
+
+    public static int get(SharedPreferences sharedPreferences) {
+        return sharedPreferences.getInt(KEY, DEFAULT_VALUE);
+    }
+}
