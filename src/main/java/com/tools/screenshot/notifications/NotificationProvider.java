@@ -19,9 +19,9 @@ import com.tools.screenshot.R;
 public class NotificationProvider {
 
     private final Context context;
-    private final DefaultPendingIntentProvider pendingIntentProvider;
+    private final IPendingIntentProvider pendingIntentProvider;
 
-    NotificationProvider(Context context, DefaultPendingIntentProvider pendingIntentProvider) {
+    NotificationProvider(Context context, IPendingIntentProvider pendingIntentProvider) {
         // Keeps the application context so holding this object never keeps an Activity alive.
         this.context = context.getApplicationContext();
         this.pendingIntentProvider = pendingIntentProvider;

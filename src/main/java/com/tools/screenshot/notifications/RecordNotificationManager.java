@@ -42,9 +42,9 @@ public class RecordNotificationManager {
      */
     @Nullable
     Listener listener;
-    private final DefaultPendingIntentProvider pendingIntentProvider;
+    private final IPendingIntentProvider pendingIntentProvider;
 
-    RecordNotificationManager(MediaMetadataRetrieverWrapper retrieverWrapper, DefaultPendingIntentProvider pendingIntentProvider) {
+    RecordNotificationManager(MediaMetadataRetrieverWrapper retrieverWrapper, IPendingIntentProvider pendingIntentProvider) {
         this.retrieverWrapper = retrieverWrapper;
         this.pendingIntentProvider = pendingIntentProvider;
     }
