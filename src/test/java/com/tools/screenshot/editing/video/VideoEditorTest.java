@@ -1,0 +1,104 @@
+package com.tools.screenshot.editing.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import ab.mp4.parser.video.editor.AppendOperationInput;
+import ab.mp4.parser.video.editor.ReplaceAudioOperationInput;
+import ab.mp4.parser.video.editor.TrimOperationInput;
+
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Test data, made once with ffmpeg: video/clip.mp4 is 3 s of 32x24 H.264 at 5 fps with a key frame
+ * every second and 8 kHz mono AAC sound; video/sound.aac is 2 s of raw (ADTS) AAC.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoEditorTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private String copy(String name) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        try (InputStream in = getClass().getResourceAsStream("/video/" + name)) {
+            Files.copy(in, file.toPath());
+        }
+        return file.getAbsolutePath();
+    }
+
+    private String out(String name) {
+        return new File(folder.getRoot(), name).getAbsolutePath();
+    }
+
+    /** Seconds of each track by handler ("vide", "soun"), read back with isoparser; the AAC
+     * sample sums run up to 0.15 s past the clip lengths. */
+    private static Map<String, Double> tracks(String path) throws Exception {
+        Map<String, Double> result = new TreeMap<>();
+        try (FileDataSourceImpl source = new FileDataSourceImpl(path)) {
+            Movie movie = MovieCreator.build(source);
+            for (Track track : movie.getTracks()) {
+                result.put(track.getHandler(), (double) track.getDuration() / track.getTrackMetaData().getTimescale());
+            }
+        }
+        return result;
+    }
+
+    private static void assertTracks(String path, double video, double audio) throws Exception {
+        Map<String, Double> tracks = tracks(path);
+        assertEquals(tracks.toString(), 2, tracks.size());
+        assertEquals(video, tracks.get("vide"), 0.2);
+        assertEquals(audio, tracks.get("soun"), 0.2);
+    }
+
+    @Test
+    public void mp4ParserTrimsAppendsAndReplacesAudio() throws Exception {
+        VideoEditor editor = VideoEditingModule_VideoEditorMp4ParserFactory.create(new VideoEditingModule()).get();
+        String clip = copy("clip.mp4");
+        String sound = copy("sound.aac");
+        assertTracks(clip, 3, 3);
+
+        assertTrue(editor.trim(new TrimOperationInput(clip, 1, 2, out("trimmed.mp4"))));
+        assertTracks(out("trimmed.mp4"), 1, 1);
+
+        assertTrue(editor.append(new AppendOperationInput(Arrays.asList(clip, out("trimmed.mp4")), out("joined.mp4"))));
+        assertTracks(out("joined.mp4"), 4, 4);
+
+        // a raw AAC file shorter than the video, then an MP4's sound longer than the video
+        assertTrue(editor.replaceAudio(new ReplaceAudioOperationInput.Builder(clip, sound, out("sounded.mp4")).build()));
+        assertTracks(out("sounded.mp4"), 3, 2);
+        assertTrue(editor.replaceAudio(new ReplaceAudioOperationInput.Builder(out("trimmed.mp4"), clip, out("cut.mp4")).build()));
+        assertTracks(out("cut.mp4"), 1, 1);
+    }
+
+    @Test
+    public void failuresAreReportedNotThrown() throws Exception {
+        VideoEditor editor = VideoEditingModule_VideoEditorMp4ParserFactory.create(new VideoEditingModule()).get();
+        VideoEditor muxer = VideoEditingModule_VideoEditorMediaMuxerFactory.create(new VideoEditingModule()).get();
+        String clip = copy("clip.mp4");
+        String missing = out("missing.mp4");
+
+        assertFalse(editor.trim(new TrimOperationInput(missing, 0, 1, out("a.mp4"))));
+        assertFalse(editor.trim(new TrimOperationInput(clip, 2, 2, out("b.mp4"))));
+        assertFalse(editor.append(new AppendOperationInput(Arrays.asList(clip, missing), out("c.mp4"))));
+        assertFalse(editor.replaceAudio(new ReplaceAudioOperationInput.Builder(clip, missing, out("d.mp4")).build()));
+        assertFalse(muxer.trim(new TrimOperationInput(missing, 0, 1, out("e.mp4"))));
+    }
+}
