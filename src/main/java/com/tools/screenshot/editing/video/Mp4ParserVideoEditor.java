@@ -115,8 +115,8 @@ class Mp4ParserVideoEditor implements VideoEditor {
 
     private static void write(Movie movie, String outputPath) throws IOException {
         DefaultMp4Builder builder = new DefaultMp4Builder();
-        // the builder's default chunking leaves out every sample of a track with a single key
-        // frame in its last two seconds (a short trim): chunks every two seconds instead
+        // the builder's default chunking gives a track with one key frame in up to two seconds (a
+        // short trim) no chunk at all, so its samples are lost: plain two-second chunks instead
         builder.setFragmenter(new DefaultFragmenterImpl(2));
         Container container = builder.build(movie);
         try (FileOutputStream out = new FileOutputStream(outputPath)) {
