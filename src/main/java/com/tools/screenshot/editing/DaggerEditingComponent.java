@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.InterstitialAd;
+import com.mikepenz.fastadapter.IItem;
 import com.tools.screenshot.ads.AdsManager;
 import com.tools.screenshot.ads.AdsModule;
 import com.tools.screenshot.ads.AdsModule_AdsManagerMergerFactory;
@@ -55,9 +56,19 @@ import com.tools.screenshot.editing.video.VideoEditingModule_VideoEditorMediaMux
 import com.tools.screenshot.editing.video.VideoEditingModule_VideoEditorMp4ParserFactory;
 import com.tools.screenshot.editing.video.VideoEditor;
 import com.tools.screenshot.helpers.HelperModule;
+import com.tools.screenshot.helpers.HelperModule_EnterTextDialogFactory;
 import com.tools.screenshot.helpers.HelperModule_FileGeneratorFactory;
+import com.tools.screenshot.helpers.HelperModule_ImageActionHandlerFactory;
+import com.tools.screenshot.helpers.HelperModule_SortMenuPresenterFactory;
 import com.tools.screenshot.helpers.HelperModule_VideoActionHandlerFactory;
+import com.tools.screenshot.helpers.SortMenuPresenter;
+import com.tools.screenshot.helpers.image.ImageActionHandler;
+import com.tools.screenshot.helpers.ui.dialogs.EnterTextDialog;
 import com.tools.screenshot.helpers.video.VideoActionHandler;
+import com.tools.screenshot.home.ui.fragments.ImagesFragment;
+import com.tools.screenshot.home.ui.fragments.ImagesFragment_MembersInjector;
+import com.tools.screenshot.home.ui.fragments.VideosFragment;
+import com.tools.screenshot.home.ui.fragments.VideosFragment_MembersInjector;
 import com.tools.screenshot.helpers.video.VideoFileGenerator;
 import com.tools.screenshot.navigation.ExtrasGetter;
 import com.tools.screenshot.navigation.IntentFactory;
@@ -202,6 +213,16 @@ public final class DaggerEditingComponent implements EditingComponent {
   private Provider<Navigator> navigatorProvider;
 
   private MembersInjector<AddAudioActivityPresenter> addAudioActivityPresenterMembersInjector;
+
+  private Provider<SortMenuPresenter<IItem>> sortMenuPresenterProvider;
+
+  private Provider<ImageActionHandler> imageActionHandlerProvider;
+
+  private MembersInjector<ImagesFragment> imagesFragmentMembersInjector;
+
+  private Provider<EnterTextDialog> enterTextDialogProvider;
+
+  private MembersInjector<VideosFragment> videosFragmentMembersInjector;
 
   private DaggerEditingComponent(Builder builder) {
     // Only checked when assertions are enabled. build() is the only caller and always passes
@@ -400,11 +421,29 @@ public final class DaggerEditingComponent implements EditingComponent {
     this.navigatorProvider = DoubleCheck.provider(NavigationModule_NavigatorFactory.create(
         builder.navigationModule, intentFactoryProvider));
 
-    // This is the last assignment. It relies on the extras getter, the pickers, the video action
+    // It relies on the extras getter, the pickers, the video action
     // handler and the navigator all being set above.
     this.addAudioActivityPresenterMembersInjector = AddAudioActivityPresenter_MembersInjector.create(
         extrasGetterProvider, videoPickerProvider, audioPickerProvider,
             videoActionHandlerProvider, navigatorProvider);
+
+    // The images and videos pages: one sort order per component, so each page keeps its own.
+    this.sortMenuPresenterProvider = DoubleCheck.provider(HelperModule_SortMenuPresenterFactory.create(
+        builder.helperModule, analyticsProvider));
+
+    this.imageActionHandlerProvider = DoubleCheck.provider(HelperModule_ImageActionHandlerFactory.create(
+        builder.helperModule, domainModelProvider));
+
+    // The output folder goes in as its provider, so the page reads the setting on each load.
+    this.imagesFragmentMembersInjector = ImagesFragment_MembersInjector.create(domainModelProvider,
+        sortMenuPresenterProvider, imageActionHandlerProvider, navigatorProvider, analyticsProvider,
+        isPremiumUserProvider, outputDirProvider);
+
+    this.enterTextDialogProvider = HelperModule_EnterTextDialogFactory.create(builder.helperModule);
+
+    this.videosFragmentMembersInjector = VideosFragment_MembersInjector.create(domainModelProvider,
+        sortMenuPresenterProvider, videoActionHandlerProvider, navigatorProvider,
+        enterTextDialogProvider, analyticsProvider, videoInfoProvider);
 
   }
 
@@ -418,6 +457,16 @@ public final class DaggerEditingComponent implements EditingComponent {
   public void inject(AddAudioActivityPresenter presenter) {
     // Calling inject() again on the same presenter sets its fields again.
     addAudioActivityPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(ImagesFragment fragment) {
+    imagesFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(VideosFragment fragment) {
+    videosFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -15,6 +15,8 @@ import com.tools.screenshot.editing.ui.activities.MergeVideosActivityPresenter;
 import com.tools.screenshot.editing.ui.activities.MergedImagesPreviewActivityPresenter;
 import com.tools.screenshot.editing.ui.activities.TrimVideoActivityPresenter;
 import com.tools.screenshot.helpers.HelperModule;
+import com.tools.screenshot.home.ui.fragments.ImagesFragment;
+import com.tools.screenshot.home.ui.fragments.VideosFragment;
 import com.tools.screenshot.navigation.NavigationModule;
 import com.tools.screenshot.picker.PickerModule;
 import com.tools.screenshot.screenshot.manager.ScreenshotManagerModule;
@@ -29,7 +31,8 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 /**
- * Injects the dependencies of the editing activities' presenters.
+ * Injects the dependencies of the editing activities' presenters, and of the home screen's
+ * images and videos pages, which open those activities.
  */
 @Singleton
 @Component(modules = {
@@ -60,6 +63,10 @@ public interface EditingComponent {
         void inject(MergeImagesActivityPresenter presenter);
 
         void inject(AddAudioActivityPresenter presenter);
+
+        void inject(ImagesFragment fragment);
+
+        void inject(VideosFragment fragment);
 
         // The qualifier selects the merger ads manager binding. Callers must handle a null result.
         @Named("MANAGER_MERGER")
