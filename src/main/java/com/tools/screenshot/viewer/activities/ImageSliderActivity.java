@@ -291,10 +291,10 @@ public class ImageSliderActivity extends BackNavigableActivity
             Intent intent = getIntent();
             Uri data = intent.getData();
             if (data != null) {
-                // From API 16 the storage permissions go through the generated dispatcher's
+                // From API 16 the storage permissions go through ImageSliderPermissions'
                 // runtime check. Older versions call directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    ImageSliderActivityPermissionsDispatcher.loadSingleImageWithCheck(this, data);
+                    ImageSliderPermissions.runUriWithStoragePermission(this, data);
                 } else {
                     loadSingleImage(data);
                 }
@@ -304,7 +304,7 @@ public class ImageSliderActivity extends BackNavigableActivity
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                ImageSliderActivityPermissionsDispatcher.loadDirectoryImagesWithCheck(this);
+                ImageSliderPermissions.runWithStoragePermission(this);
             } else {
                 loadDirectoryImages();
             }
@@ -531,7 +531,7 @@ public class ImageSliderActivity extends BackNavigableActivity
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Forwarding lets the dispatcher run the @NeedsPermission method once access is granted.
-        ImageSliderActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        // Forwarding lets ImageSliderPermissions run the waiting load once access is granted.
+        ImageSliderPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }
