@@ -61,17 +61,17 @@ public class VideoPlayerActivity extends BackNavigableActivity implements VideoP
     private Uri videoUri;
 
     /**
-     * Called through VideoPlayerActivityPermissionsDispatcher, which runs it only once storage
+     * Called through VideoPlayerPermissionHelper, which runs it only once storage
      * write permission is granted.
      */
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     final void loadVideo(Bundle savedInstanceState) {
-        presenter.viewRef.get().showHideProgressBar(true);
+        presenter.view.get().showHideProgressBar(true);
         // On recreation, playback state is restored from the bundle; missing keys give false and
         // 0.
         if (savedInstanceState != null) {
-            presenter.playing = savedInstanceState.getBoolean("STATE_PLAYING");
-            presenter.position = savedInstanceState.getInt("STATE_POSITION");
+            presenter.autoPlay = savedInstanceState.getBoolean("STATE_PLAYING");
+            presenter.seekPosition = savedInstanceState.getInt("STATE_POSITION");
         }
         Context context = getApplicationContext();
         // Runs on the main thread once getVideo's task completes, whether it succeeded or failed;
@@ -127,7 +127,7 @@ public class VideoPlayerActivity extends BackNavigableActivity implements VideoP
 
             // Comes last because loadVideo needs both the injected handler and the bound progress
             // bar.
-            VideoPlayerActivityPermissionsDispatcher.loadVideoWithPermissionCheck(this, savedInstanceState);
+            VideoPlayerPermissionHelper.playWithPermission(this, savedInstanceState);
         }
     }
 
@@ -163,9 +163,9 @@ public class VideoPlayerActivity extends BackNavigableActivity implements VideoP
             presenter.mediaController = null;
         }
         // nothing is injected when the activity was started without a video
-        if (presenter.retriever != null) {
-            presenter.retriever.release();
-            presenter.retriever = null;
+        if (presenter.metadataRetriever != null) {
+            presenter.metadataRetriever.release();
+            presenter.metadataRetriever = null;
         }
         super.onDestroy();
     }
@@ -209,7 +209,7 @@ public class VideoPlayerActivity extends BackNavigableActivity implements VideoP
         int itemId = item.getItemId();
         if (itemId == R.id.capture) {
             // Also null after onDestroy has released it.
-            if (presenter.retriever == null) {
+            if (presenter.metadataRetriever == null) {
                 Timber.e("retriever is null");
             } else {
                 // The position is read on the main thread, since VideoView must be accessed from
@@ -228,7 +228,7 @@ public class VideoPlayerActivity extends BackNavigableActivity implements VideoP
         } else if (itemId == R.id.delete) {
             videoView.stopPlayback();
             Uri uri = videoUri;
-            TaskExecutorDialog.execute(this, () -> presenter.deleteVideo(uri), null);
+            TaskExecutorDialog.execute(this, () -> presenter.deleteVideo(uri), result -> finish());
         } else if (itemId == R.id.trim) {
             presenter.navigator.trim(this, videoUri);
             presenter.analytics.logContentView("screen", "trim", "player");
@@ -243,14 +243,14 @@ public class VideoPlayerActivity extends BackNavigableActivity implements VideoP
     }
 
     /**
-     * Forwards the result so the dispatcher can run loadVideo when permission is granted.
+     * Forwards the result so the permission helper can run loadVideo when permission is granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
             @NonNull String[] permissions,
             @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        VideoPlayerActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        VideoPlayerPermissionHelper.onPermissionResult(this, requestCode, grantResults);
     }
 
     @Override

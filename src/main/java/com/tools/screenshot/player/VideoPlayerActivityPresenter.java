@@ -10,15 +10,20 @@ import android.support.annotation.Nullable;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import bolts.Task;
+
 import com.google.android.gms.ads.InterstitialAd;
 import com.tools.screenshot.ads.AdsManager;
 import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.domainmodel.DomainModel;
+import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.domainmodel.MediaMetadataRetrieverWrapper;
+import com.tools.screenshot.domainmodel.Video;
 import com.tools.screenshot.helpers.video.VideoActionHandler;
 import com.tools.screenshot.navigation.Navigator;
 import com.tools.screenshot.utils.IntentUtils;
 
+import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
@@ -84,6 +89,29 @@ final class VideoPlayerActivityPresenter implements MediaPlayer.OnCompletionList
     static void saveState(Bundle state, VideoView videoView) {
         state.putInt("STATE_POSITION", videoView.getCurrentPosition());
         state.putBoolean("STATE_PLAYING", videoView.isPlaying());
+    }
+
+    void onVideoLoaded(Task<Video> task, Context context) throws Exception {
+        VideoLoadContinuation.create(this, context).then(task);
+    }
+
+    void showVideoAd() {
+        InterstitialAdClickListener.create(this).onClick(null);
+    }
+
+    Image saveFrame(int frameTime) throws FileNotFoundException {
+        return SaveFrameCallable.create(this, frameTime).call();
+    }
+
+    void onFrameCaptured(Task<Image> task) throws Exception {
+        FrameSavedContinuation.create(this).then(task);
+    }
+
+    /**
+     * The outcome as TaskExecutorDialog.createBooleanResult wraps it.
+     */
+    Object deleteVideo(Uri uri) {
+        return DeleteVideoCallable.create(this, uri).call();
     }
 
     @Override
