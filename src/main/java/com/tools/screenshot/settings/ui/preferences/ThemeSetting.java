@@ -3,7 +3,6 @@ package com.tools.screenshot.settings.ui.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
-import android.preference.Preference;
 import android.support.annotation.ColorInt;
 import android.support.annotation.StyleRes;
 import android.util.AttributeSet;
@@ -15,7 +14,7 @@ import com.tools.screenshot.preferences.IntPreference;
  * The app's colour theme. It stores an int, the index into THEMES (not a style id, which changes
  * between builds), so the IntPreference readers and this preference share one value.
  */
-public class ThemeSetting extends Preference {
+public class ThemeSetting extends IntChoicePreference {
     public static final String KEY = "screenshot_app_theme";
     public static final int DEFAULT_VALUE = 0;
     private static final int[] THEMES = {
@@ -23,7 +22,8 @@ public class ThemeSetting extends Preference {
     };
 
     public ThemeSetting(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, context.getResources().getTextArray(R.array.theme_names),
+                new int[]{0, 1, 2});
         setKey(KEY);
         setDefaultValue(DEFAULT_VALUE);
     }

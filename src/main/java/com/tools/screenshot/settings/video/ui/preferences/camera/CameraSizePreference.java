@@ -2,20 +2,20 @@ package com.tools.screenshot.settings.video.ui.preferences.camera;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.Preference;
 import android.util.AttributeSet;
 
+import com.tools.screenshot.settings.ui.preferences.IntSeekBarPreference;
 import com.tools.screenshot.utils.SizeUtils;
 
 /**
  * Size of the face camera, stored as an int in dp.
  */
-public class CameraSizePreference extends Preference {
+public class CameraSizePreference extends IntSeekBarPreference {
     public static final String KEY = "camera_size";
     public static final int DEFAULT_VALUE = 120;
 
     public CameraSizePreference(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 48, 320);
         setKey(KEY);
         setDefaultValue(DEFAULT_VALUE);
     }

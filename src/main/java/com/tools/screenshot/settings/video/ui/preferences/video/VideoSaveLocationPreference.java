@@ -2,7 +2,7 @@ package com.tools.screenshot.settings.video.ui.preferences.video;
 
 import android.content.Context;
 import android.os.Environment;
-import android.preference.Preference;
+import android.preference.EditTextPreference;
 import android.util.AttributeSet;
 
 import com.tools.screenshot.R;
@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * Folder recordings are saved to, stored as its path.
  */
-public class VideoSaveLocationPreference extends Preference {
+public class VideoSaveLocationPreference extends EditTextPreference {
     public VideoSaveLocationPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         setKey(context.getString(R.string.pref_save_location));

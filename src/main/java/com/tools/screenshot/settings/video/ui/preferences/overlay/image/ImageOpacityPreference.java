@@ -2,18 +2,19 @@ package com.tools.screenshot.settings.video.ui.preferences.overlay.image;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.Preference;
 import android.util.AttributeSet;
+
+import com.tools.screenshot.settings.ui.preferences.IntSeekBarPreference;
 
 /**
  * Opacity of the overlay image in percent (1 to 100), stored as an int.
  */
-public class ImageOpacityPreference extends Preference {
+public class ImageOpacityPreference extends IntSeekBarPreference {
     public static final String KEY = "overlay_image_opacity";
     public static final int DEFAULT_VALUE = 100;
 
     public ImageOpacityPreference(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 1, 100);
         setKey(KEY);
         setDefaultValue(DEFAULT_VALUE);
     }

@@ -2,7 +2,7 @@ package com.tools.screenshot.settings.video.ui.preferences.overlay.image;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.Preference;
+import android.preference.EditTextPreference;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import java.io.File;
 /**
  * Path of the image shown as the overlay; none until the user picks one.
  */
-public class ImagePathPreference extends Preference {
+public class ImagePathPreference extends EditTextPreference {
     public static final String KEY = "overlay_image_path";
 
     public ImagePathPreference(Context context, AttributeSet attrs) {
