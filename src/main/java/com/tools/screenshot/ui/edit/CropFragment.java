@@ -115,6 +115,9 @@ public class CropFragment extends Fragment implements BitmapConsumer, ChangeTrac
     @OnClick(R.id.rotate)
     void rotateRight() {
         cropImageView.rotateImage(90);
+        // The turned bitmap becomes the one shown and saved, as after a crop.
+        unsavedChanges = true;
+        showBitmap(cropImageView.getCroppedImage());
         analytics.logEvent("rotate_right_image");
     }
 }

@@ -15,6 +15,6 @@ final class DeleteImageCallable implements Callable {
     public final Object call() {
         final EditActivityPresenter p = this.presenter;
         // The repository's delete result is read as a Boolean by DeleteCompletedContinuation.
-        return p.imageRepository.delete(p.image);
+        return p.domainModel.delete(p.image);
     }
 }

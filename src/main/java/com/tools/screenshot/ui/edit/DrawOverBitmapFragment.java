@@ -157,7 +157,7 @@ public class DrawOverBitmapFragment extends AutoScaleBitmapFragment implements O
         analytics.logContentView("dialog", "draw_brush_color");
     }
 
-    @OnClick(R.id.pick_drawer)
+    @OnClick(R.id.drawer)
     void chooseDrawer(View button) {
         PopupMenu popupMenu = new PopupMenu(button.getContext(), button);
         popupMenu.inflate(R.menu.drawers);
@@ -195,7 +195,7 @@ public class DrawOverBitmapFragment extends AutoScaleBitmapFragment implements O
         analytics.logContentView("dialog", "choose_brush_opacity");
     }
 
-    @OnClick(R.id.brush_size)
+    @OnClick(R.id.size)
     void chooseSize() {
         // The stroke width is rounded to an int for the seek bar.
         showSeekDialog(getString(R.string.size), Math.round(canvasView.getPaintStrokeWidth()), new SizeChangeListener(this));

@@ -28,23 +28,23 @@ final class DrawToolMenuListener implements PopupMenu.OnMenuItemClickListener {
 
         final int i = item.getItemId();
         if (i == R.id.pen) {
-            DrawOverBitmapFragment.DrawSettings.setDrawer(fragment.settings, CanvasView.Drawer.PEN);
+            fragment.settings.setDrawer(CanvasView.Drawer.PEN);
 
         } else if (i == R.id.line) {
-            DrawOverBitmapFragment.DrawSettings.setDrawer(fragment.settings, CanvasView.Drawer.LINE);
+            fragment.settings.setDrawer(CanvasView.Drawer.LINE);
 
         } else if (i == R.id.rectangle) {
-            DrawOverBitmapFragment.DrawSettings.setDrawer(fragment.settings, CanvasView.Drawer.RECTANGLE);
+            fragment.settings.setDrawer(CanvasView.Drawer.RECTANGLE);
 
         } else if (i == R.id.circle) {
-            DrawOverBitmapFragment.DrawSettings.setDrawer(fragment.settings, CanvasView.Drawer.CIRCLE);
+            fragment.settings.setDrawer(CanvasView.Drawer.CIRCLE);
 
         } else if (i == R.id.ellipse) {
-            DrawOverBitmapFragment.DrawSettings.setDrawer(fragment.settings, CanvasView.Drawer.ELLIPSE);
+            fragment.settings.setDrawer(CanvasView.Drawer.ELLIPSE);
 
         } else if (i == R.id.arc) {
             // The arc item maps to the QUBIC_BEZIER drawer.
-            DrawOverBitmapFragment.DrawSettings.setDrawer(fragment.settings, CanvasView.Drawer.QUBIC_BEZIER);
+            fragment.settings.setDrawer(CanvasView.Drawer.QUBIC_BEZIER);
         }
 
         fragment.applyDrawer();

@@ -54,7 +54,7 @@ public class EditActivity extends BackNavigableActivity implements EditView {
      * Replaces the current fragment unless it is already of the given class,
      * keeping the current fragment's bitmap.
      */
-    final <T extends Fragment & BitmapConsumer> void switchFragment(Class<T> fragmentClass, T newFragment) {
+    final <T extends Fragment & BitmapConsumer> void showFragment(Class<T> fragmentClass, T newFragment) {
         FragmentManager fm = getSupportFragmentManager();
         // The current fragment is cast to BitmapSource, so every fragment placed in R.id.fragment
         // must implement it.

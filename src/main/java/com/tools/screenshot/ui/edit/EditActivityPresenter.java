@@ -45,8 +45,8 @@ public class EditActivityPresenter implements EditContract {
 
     @Override public void deleteImage() {
         viewRef.get().showHideProgressDialog(true);
-        Callable<Long> deleteImage = DeleteImageCallable.create(this);
-        Continuation<Long, Void> onImageDeleted = DeleteCompletedContinuation.create(this);
+        Callable<Boolean> deleteImage = DeleteImageCallable.create(this);
+        Continuation<Boolean, Void> onImageDeleted = DeleteCompletedContinuation.create(this);
         // continueWith runs after both success and failure. Running it on UI_THREAD_EXECUTOR lets
         // the continuation update the view.
         Task.callInBackground(deleteImage).continueWith(onImageDeleted, Task.UI_THREAD_EXECUTOR);

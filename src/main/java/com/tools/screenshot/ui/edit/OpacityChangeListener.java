@@ -10,7 +10,7 @@ final class OpacityChangeListener implements DrawOverBitmapFragment.ValueListene
         final DrawOverBitmapFragment fragment = this.fragment;
         //convert back to range 0 - 255
         final int opacity = Math.round(255f * val / 100f);
-        DrawOverBitmapFragment.DrawSettings.setOpacity(fragment.settings, opacity);
+        fragment.settings.setOpacity(opacity);
         fragment.applyOpacity();
     }
 }

@@ -37,12 +37,12 @@ final class SaveBitmapCallable implements Callable {
         final boolean shareAfterSave = this.shareAfterSave;
 
         // A FileNotFoundException thrown by save propagates to the task instead of returning null.
-        final Image image = presenter.imageRepository.save(bitmap);
+        final Image image = presenter.domainModel.save(bitmap);
 
         // The previous image is deleted only after the new one was saved. A null save result
         // leaves it in place.
         if (image != null && shareAfterSave) {
-            presenter.imageRepository.delete(presenter.image);
+            presenter.domainModel.delete(presenter.image);
         }
 
         return image;

@@ -9,7 +9,7 @@ final class SizeChangeListener implements DrawOverBitmapFragment.ValueListener {
     public final void setValue(final int val) {
         final DrawOverBitmapFragment fragment = this.fragment;
         // The value is stored before applyBrushSize runs, so the apply step reads the new size.
-        DrawOverBitmapFragment.DrawSettings.setBrushSize(fragment.settings, val);
+        fragment.settings.setSize(val);
         fragment.applyBrushSize();
     }
 }

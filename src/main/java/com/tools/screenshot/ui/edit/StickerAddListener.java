@@ -37,7 +37,7 @@ final class StickerAddListener implements DialogInterface.OnClickListener {
         } else {
             // Color and bold are read when the button is pressed, so the sticker takes whatever
             // the fragment shows at that moment.
-            fragment.stickerManager.addSticker(text, fragment.colorState.getColor(), fragment.bold.isChecked());
+            fragment.stickerManager.addTextSticker(text, fragment.colorState.currentColor(), fragment.bold.isChecked());
             fragment.analytics.logEvent("sticker_added");
         }
     }

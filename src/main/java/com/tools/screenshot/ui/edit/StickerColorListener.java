@@ -17,7 +17,7 @@ final class StickerColorListener implements OnColorSelectedListener {
     public final void onColorSelected(int color) {
         StickersFragment fragment = this.fragment;
 
-        fragment.stickerManager.setTextColor(color);
+        fragment.onColorSelected(color);
         // The color is logged as its signed decimal int, e.g. opaque red 0xFFFF0000 becomes
         // "-65536".
         fragment.analytics.logSettingChanged("sticker_color", String.valueOf(color));
