@@ -165,11 +165,12 @@ public class AddAudioActivity extends BackNavigableActivity implements SaveFrame
             // has run.
             final Video originalVideo = (Video) viewContainerVideoImage.getTag();
             final String selectedAudioFile = addAudioButton.getSelectedAudioFile();
-            // The application context is passed on instead of the activity, so the addAudio call
-            // does not hold this activity.
+            // The application context is passed on instead of the activity, so the replaceAudio
+            // call does not hold this activity.
             final Context context = getApplicationContext();
             TaskExecutorDialog.execute(this,
-                    () -> presenter.videoActionHandler.addAudio(context, originalVideo, selectedAudioFile));
+                    () -> presenter.videoActionHandler.replaceAudio(context,
+                            originalVideo.getFile().getAbsolutePath(), selectedAudioFile).call());
             handled = true;
         } else {
             handled = super.onOptionsItemSelected(item);
@@ -179,6 +180,22 @@ public class AddAudioActivity extends BackNavigableActivity implements SaveFrame
 
     @Override
     public void onAacAudioPicked(@NonNull Uri aacAudioUri) {
+        // The picked audio becomes a file off the UI thread; the button gets it through the weak
+        // view.
+        final Context context = getApplicationContext();
+        Task.callInBackground(() -> AddAudioActivityPresenter.getAudioFile(context, aacAudioUri))
+                .continueWith(task -> {
+                    final SaveFrameContinuation view = presenter.view.get();
+                    if (view != null) {
+                        final String audioFile = task.getResult();
+                        if (audioFile != null) {
+                            view.onSelectedAudioFileLoadedSuccessfully(audioFile);
+                        } else {
+                            view.onSelectedAudioFileLoadingFailed();
+                        }
+                    }
+                    return null;
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
