@@ -15,6 +15,8 @@ import com.tools.screenshot.ads.AdFactory;
 import com.tools.screenshot.ads.nativeads.AppNativeAd;
 import com.tools.screenshot.notifications.NotificationProvider;
 import com.tools.screenshot.preferences.IntPreference;
+import com.tools.screenshot.preferences.PreferenceListener;
+import com.tools.screenshot.preferences.PreferenceProvider;
 import com.tools.screenshot.settings.ui.preferences.ThemeSetting;
 import com.tools.screenshot.triggers.preferences.OnOverlayClickPreference;
 import com.tools.screenshot.triggers.preferences.OverlayButtonOpacityPreference;
@@ -101,6 +103,29 @@ final class TriggerOverlayManager extends AbstractOverlayManager implements AppN
         this.themePreference = prefTheme;
         this.buttonPreference = prefOverlay;
         this.onClickPreference = prefOnClick;
+
+        // The overlay follows its preferences while it lives; destroy() unregisters these.
+        final PreferenceListener<Integer> looksListener = new PreferenceListener<Integer>() {
+            @Override
+            public void onPreferenceChanged(PreferenceProvider<Integer> preference, Integer value) {
+                applyTheme();
+                applyIconSize();
+                applyIconOpacity();
+            }
+        };
+        prefSize.registerListener(looksListener);
+        prefOpacity.registerListener(looksListener);
+        prefTheme.registerListener(looksListener);
+        prefOverlay.registerListener(new PreferenceListener<Boolean>() {
+            @Override
+            public void onPreferenceChanged(PreferenceProvider<Boolean> preference, Boolean value) {
+                if (value) {
+                    attach();
+                } else {
+                    detach();
+                }
+            }
+        });
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.tools.screenshot.screenshot.manager;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.Collections;
@@ -21,6 +23,26 @@ public abstract class ScreenshotManager {
     ScreenshotManager(Context context, SharedPreferences preferences) {
         this.context = context;
         this.preferences = preferences;
+    }
+
+    /**
+     * Starts the capture service, which shows its notification and runs the triggers.
+     */
+    public void start(Activity activity) {
+        activity.startService(serviceIntent(activity));
+    }
+
+    // PHASE-A interim: names the service by its class name until the service compiles here; phase
+    // B calls ScreenshotTriggersService.intentStart.
+    static Intent serviceIntent(Context context) {
+        return new Intent().setClassName(context, "com.tools.screenshot.screenshot.ScreenshotTriggersService");
+    }
+
+    /**
+     * True when the result answered this manager's own request.
+     */
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
     }
 
     public void ignore(String path) {
