@@ -23,7 +23,6 @@ import com.tools.screenshot.helpers.video.VideoActionHandler;
 import com.tools.screenshot.navigation.Navigator;
 import com.tools.screenshot.utils.IntentUtils;
 
-import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
@@ -99,7 +98,7 @@ final class VideoPlayerActivityPresenter implements MediaPlayer.OnCompletionList
         InterstitialAdClickListener.create(this).onClick(null);
     }
 
-    Image saveFrame(int frameTime) throws FileNotFoundException {
+    Image saveFrame(int frameTime) throws Exception {
         return SaveFrameCallable.create(this, frameTime).call();
     }
 
@@ -110,7 +109,7 @@ final class VideoPlayerActivityPresenter implements MediaPlayer.OnCompletionList
     /**
      * The outcome as TaskExecutorDialog.createBooleanResult wraps it.
      */
-    Object deleteVideo(Uri uri) {
+    Object deleteVideo(Uri uri) throws Exception {
         return DeleteVideoCallable.create(this, uri).call();
     }
 
