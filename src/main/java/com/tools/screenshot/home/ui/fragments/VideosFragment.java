@@ -172,7 +172,7 @@ public class VideosFragment extends Fragment implements VideoItem.Listener, Empt
     private void remove(Video video) {
         final List<IItem> items = adapter.getAdapterItems();
         for (int i = 0; i < items.size(); i++) {
-            if (((VideoItem) items.get(i)).getVideo() == video) {
+            if (((VideoItem) items.get(i)).getVideo().getFile().equals(video.getFile())) {
                 adapter.remove(i);
                 break;
             }
