@@ -156,6 +156,11 @@ public class ImagesFragment extends Fragment implements ImagesAdapter.Listener, 
         // the slider, the editor behind it or the merge screen changed the folder
         if (resultCode == Activity.RESULT_OK) {
             load();
+            // the merged image opens in the slider (the key ExtrasGetter.getMergedImage reads)
+            final String merged = data == null ? null : data.getStringExtra("EXTRA_IMAGES_ADDED");
+            if (requestCode == REQUEST_MERGE && merged != null) {
+                view(new Image(merged));
+            }
         }
     }
 
