@@ -175,7 +175,7 @@ public final class DaggerBrowserComponent implements BrowserComponent {
         this.bitmapDaoProvider = DoubleCheck.provider(DomainModelModule_BitmapDaoFactory.create(builder.domainModelModule, fileDaoProvider, compressFormatProvider));
         this.outputDirProvider = ScreenshotSettingsModule_OutputDirFactory.create(builder.screenshotSettingsModule, sharedPreferencesProvider);
         this.imageFormatProvider = ScreenshotSettingsModule_ImageFormatFactory.create(builder.screenshotSettingsModule, contextProvider, sharedPreferencesProvider);
-        this.imageGeneratorProvider = DoubleCheck.provider(ScreenshotSettingsModule_ImageGeneratorFactory.create(builder.screenshotSettingsModule, outputDirProvider, imageFormatProvider));
+        this.imageGeneratorProvider = ScreenshotSettingsModule_ImageGeneratorFactory.create(builder.screenshotSettingsModule, outputDirProvider, imageFormatProvider);
         // Needs six providers, so it must stay after fileDao, dbDao, imagesMediaStoreDao,
         // mediaScanner, bitmapDao and imageGenerator are assigned.
         this.imageDaoProvider = DoubleCheck.provider(DomainModelModule_ImageDaoFactory.create(builder.domainModelModule, fileDaoProvider, dbDaoProvider, imagesMediaStoreDaoProvider, mediaScannerProvider, bitmapDaoProvider, imageGeneratorProvider));

@@ -8,15 +8,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import javax.inject.Provider;
+
 import org.apache.commons.io.FileUtils;
 
 import timber.log.Timber;
 
 final class BitmapDao {
   private final FileDao fileDao;
-  final Bitmap.CompressFormat format;
+  final Provider<Bitmap.CompressFormat> format;
 
-  BitmapDao(final FileDao fileDao, final Bitmap.CompressFormat format) {
+  BitmapDao(final FileDao fileDao, final Provider<Bitmap.CompressFormat> format) {
     super();
     this.fileDao = fileDao;
     this.format = format;

@@ -9,6 +9,7 @@ import com.tools.screenshot.settings.screenshot.ImageGenerator;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 @Module
@@ -39,18 +40,20 @@ public class DomainModelModule {
   }
 
   /**
-   * The compress format is not provided by this module and must be bound in the component.
+   * The compress format is not provided by this module and must be bound in the component. It is
+   * read on each save, so a long-lived graph (the capture service's) follows the setting.
    */
-  @Provides @Singleton static BitmapDao createBitmapDao(FileDao fileDao, Bitmap.CompressFormat format) {
+  @Provides @Singleton static BitmapDao createBitmapDao(FileDao fileDao, Provider<Bitmap.CompressFormat> format) {
     return new BitmapDao(fileDao, format);
   }
 
   /**
-   * ImageDao and VideoLoader share the same FileDao and MediaScanner singletons.
+   * ImageDao and VideoLoader share the same FileDao and MediaScanner singletons. The generator is
+   * fetched on each save, so a new image follows the current folder and format settings.
    */
   @Provides @Singleton static ImageDao createImageDao(FileDao fileDao, DbDao dbDao,
       ImagesMediaStoreDao imageMediaStoreDao, MediaScanner mediaScanner, BitmapDao bitmapDao,
-      ImageGenerator imageGenerator) {
+      Provider<ImageGenerator> imageGenerator) {
     return new ImageDao(fileDao, dbDao, imageMediaStoreDao, mediaScanner, bitmapDao, imageGenerator);
   }
 

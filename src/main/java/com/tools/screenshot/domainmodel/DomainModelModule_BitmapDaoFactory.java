@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a BitmapDao from a FileDao and the bound compress format. This class caches nothing
- * itself, so each get() resolves both providers again.
+ * Builds a BitmapDao from a FileDao and the bound compress format's provider. This class caches
+ * nothing itself, so each get() resolves the FileDao provider again.
  */
 public final class DomainModelModule_BitmapDaoFactory implements Factory<BitmapDao> {
   private final DomainModelModule module;
@@ -35,7 +35,7 @@ public final class DomainModelModule_BitmapDaoFactory implements Factory<BitmapD
     // Arguments are positional and follow createBitmapDao's parameter order. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        DomainModelModule.createBitmapDao(fileDaoProvider.get(), compressFormatProvider.get()),
+        DomainModelModule.createBitmapDao(fileDaoProvider.get(), compressFormatProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -46,9 +46,9 @@ public final class DomainModelModule_BitmapDaoFactory implements Factory<BitmapD
     return new DomainModelModule_BitmapDaoFactory(module, fileDaoProvider, compressFormatProvider);
   }
 
-  /** Proxies {@link DomainModelModule#createBitmapDao(FileDao, Bitmap.CompressFormat)}. */
+  /** Proxies {@link DomainModelModule#createBitmapDao(FileDao, Provider)}. */
   public static BitmapDao proxyBitmapDao(
-      DomainModelModule instance, Object fileDao, Bitmap.CompressFormat compressFormat) {
+      DomainModelModule instance, Object fileDao, Provider<Bitmap.CompressFormat> compressFormat) {
     // fileDao arrives as Object and is cast, so a wrong type throws ClassCastException. The module
     // instance is unused.
     return DomainModelModule.createBitmapDao((FileDao) fileDao, compressFormat);

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Holds one provider per parameter of createImageDao and caches nothing itself. Each get()
- * resolves all six providers and builds a new ImageDao.
+ * resolves the first five providers and builds a new ImageDao, which keeps the generator's.
  */
 public final class DomainModelModule_ImageDaoFactory implements Factory<ImageDao> {
   private final DomainModelModule module;
@@ -63,7 +63,7 @@ public final class DomainModelModule_ImageDaoFactory implements Factory<ImageDao
             imageMediaStoreDaoProvider.get(),
             mediaScannerProvider.get(),
             bitmapDaoProvider.get(),
-            imageGeneratorProvider.get()),
+            imageGeneratorProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -87,7 +87,7 @@ public final class DomainModelModule_ImageDaoFactory implements Factory<ImageDao
 
   /**
    * Proxies {@link DomainModelModule#createImageDao(FileDao, DbDao, ImagesMediaStoreDao,
-   * MediaScanner, BitmapDao, ImageGenerator)}.
+   * MediaScanner, BitmapDao, Provider)}.
    */
   public static ImageDao proxyImageDao(
       DomainModelModule instance,
@@ -96,7 +96,7 @@ public final class DomainModelModule_ImageDaoFactory implements Factory<ImageDao
       Object imageMediaStoreDao,
       MediaScanner mediaScanner,
       Object bitmapDao,
-      ImageGenerator imageGenerator) {
+      Provider<ImageGenerator> imageGenerator) {
     // Parameters typed Object are cast to their real types, so a mismatched argument throws
     // ClassCastException. MediaScanner and ImageGenerator arrive already typed.
     return DomainModelModule.createImageDao(

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import org.apache.commons.io.FileUtils;
 
 /**
@@ -32,10 +34,10 @@ final class ImageDao {
   private final ImagesMediaStoreDao mediaStoreDao;
   private final MediaScanner mediaScanner;
   private final BitmapDao bitmapDao;
-  private final ImageGenerator imageGenerator;
+  private final Provider<ImageGenerator> imageGenerator;
 
   ImageDao(FileDao fileDao, DbDao dbDao, ImagesMediaStoreDao mediaStoreDao, MediaScanner mediaScanner,
-      BitmapDao bitmapDao, ImageGenerator imageGenerator) {
+      BitmapDao bitmapDao, Provider<ImageGenerator> imageGenerator) {
     this.fileDao = fileDao;
     this.dbDao = dbDao;
     this.mediaStoreDao = mediaStoreDao;
@@ -48,8 +50,8 @@ final class ImageDao {
    * Null when the bitmap could not be compressed into the file.
    */
   @Nullable Image save(Bitmap bitmap) throws FileNotFoundException {
-    Image image = imageGenerator.generateImage();
-    if (!BitmapDao.saveBitmap(bitmap, bitmapDao.format, image)) {
+    Image image = imageGenerator.get().generateImage();
+    if (!BitmapDao.saveBitmap(bitmap, bitmapDao.format.get(), image)) {
       return null;
     }
     mediaScanner.scanPath(image.getAbsolutePath());

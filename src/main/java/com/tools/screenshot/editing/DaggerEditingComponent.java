@@ -315,9 +315,8 @@ public final class DaggerEditingComponent implements EditingComponent {
     this.imageFormatProvider = ScreenshotSettingsModule_ImageFormatFactory.create(
         builder.screenshotSettingsModule, contextProvider, sharedPreferencesProvider);
 
-    this.imageGeneratorProvider = DoubleCheck.provider(
-        ScreenshotSettingsModule_ImageGeneratorFactory.create(
-        builder.screenshotSettingsModule, outputDirProvider, imageFormatProvider));
+    this.imageGeneratorProvider = ScreenshotSettingsModule_ImageGeneratorFactory.create(
+        builder.screenshotSettingsModule, outputDirProvider, imageFormatProvider);
 
     this.imageDaoProvider = DoubleCheck.provider(DomainModelModule_ImageDaoFactory.create(
         builder.domainModelModule, fileDaoProvider, dbDaoProvider,

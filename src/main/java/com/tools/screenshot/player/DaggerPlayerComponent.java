@@ -234,9 +234,8 @@ public final class DaggerPlayerComponent implements PlayerComponent {
             builder.f, context, sharedPreferences);
 
     this.imageGenerator =
-        DoubleCheck.provider(
-            ScreenshotSettingsModule_ImageGeneratorFactory.create(
-                builder.f, outputDir, imageFormat));
+        ScreenshotSettingsModule_ImageGeneratorFactory.create(
+            builder.f, outputDir, imageFormat);
 
     this.imageDao =
         DoubleCheck.provider(

@@ -121,9 +121,9 @@ final class DaggerScreenshotTriggersComponent implements ScreenshotTriggersCompo
         // The domain model, as every screen builds it.
         final DomainModelModule domainModule = builder.domainModelModule;
         final ScreenshotSettingsModule settingsModule = builder.screenshotSettingsModule;
-        final Provider<ImageGenerator> imageGenerator = DoubleCheck.provider(ScreenshotSettingsModule_ImageGeneratorFactory.create(settingsModule,
+        final Provider<ImageGenerator> imageGenerator = ScreenshotSettingsModule_ImageGeneratorFactory.create(settingsModule,
                 ScreenshotSettingsModule_OutputDirFactory.create(settingsModule, sharedPreferences),
-                ScreenshotSettingsModule_ImageFormatFactory.create(settingsModule, context, sharedPreferences)));
+                ScreenshotSettingsModule_ImageFormatFactory.create(settingsModule, context, sharedPreferences));
         final Provider fileDao = DoubleCheck.provider(DomainModelModule_FileDaoFactory.create(domainModule));
         final Provider mediaScanner = DoubleCheck.provider(DomainModelModule_MediaScannerFactory.create(domainModule, context, screenshotManager));
         final Provider<Bitmap.CompressFormat> compressFormat = ScreenshotSettingsModule_CompressFormatFactory.create(settingsModule, sharedPreferences);

@@ -191,10 +191,9 @@ public final class DaggerUIComponent implements UIComponent {
         ScreenshotSettingsModule_ImageFormatFactory.create(
             builder.screenshotSettingsModule, contextProvider, sharedPreferencesProvider);
     imageGeneratorProvider =
-        DoubleCheck.provider(
-            ScreenshotSettingsModule_ImageGeneratorFactory.create(
-                builder.screenshotSettingsModule, outputDirProvider, imageFormatProvider));
-    // All six inputs are scoped and assigned above. fileDaoProvider is also passed to bitmapDao
+        ScreenshotSettingsModule_ImageGeneratorFactory.create(
+            builder.screenshotSettingsModule, outputDirProvider, imageFormatProvider);
+    // All six inputs are assigned above, all but the generator scoped. fileDaoProvider is also passed to bitmapDao
     // and videoDao, so all three share one instance.
     imageDaoProvider =
         DoubleCheck.provider(

@@ -113,9 +113,9 @@ public final class DaggerViewerComponent implements ViewerComponent {
         Provider<MediaScanner> mediaScanner = DoubleCheck.provider(DomainModelModule_MediaScannerFactory.create(builder.domainModelModule, context, screenshotManager));
         Provider<Bitmap.CompressFormat> compressFormat = ScreenshotSettingsModule_CompressFormatFactory.create(builder.screenshotSettingsModule, sharedPreferences);
         Provider bitmapDao = DoubleCheck.provider(DomainModelModule_BitmapDaoFactory.create(builder.domainModelModule, fileDao, compressFormat));
-        Provider<ImageGenerator> imageGenerator = DoubleCheck.provider(ScreenshotSettingsModule_ImageGeneratorFactory.create(builder.screenshotSettingsModule,
+        Provider<ImageGenerator> imageGenerator = ScreenshotSettingsModule_ImageGeneratorFactory.create(builder.screenshotSettingsModule,
                 ScreenshotSettingsModule_OutputDirFactory.create(builder.screenshotSettingsModule, sharedPreferences),
-                ScreenshotSettingsModule_ImageFormatFactory.create(builder.screenshotSettingsModule, context, sharedPreferences)));
+                ScreenshotSettingsModule_ImageFormatFactory.create(builder.screenshotSettingsModule, context, sharedPreferences));
         Provider imageDao = DoubleCheck.provider(DomainModelModule_ImageDaoFactory.create(builder.domainModelModule, fileDao, dbDao, imagesMediaStoreDao, mediaScanner, bitmapDao, imageGenerator));
         Provider videoMediaStoreDao = DoubleCheck.provider(DomainModelModule_VideoMediaStoreDaoFactory.create(builder.domainModelModule, context));
         Provider videoDao = DoubleCheck.provider(DomainModelModule_VideoDaoFactory.create(builder.domainModelModule, fileDao, videoMediaStoreDao, mediaScanner,

@@ -51,7 +51,7 @@ public class DomainModelTest {
         MediaScanner scanner = DomainModelModule.createMediaScanner(context, manager);
         ImageDao imageDao = DomainModelModule.createImageDao(fileDao, DomainModelModule.createDbDao(context),
                 DomainModelModule.createImagesMediaStoreDao(context), scanner,
-                DomainModelModule.createBitmapDao(fileDao, Bitmap.CompressFormat.PNG), new ImageGenerator(outputDir, "png"));
+                DomainModelModule.createBitmapDao(fileDao, () -> Bitmap.CompressFormat.PNG), () -> new ImageGenerator(outputDir, "png"));
         return DomainModelModule.createDomainModel(imageDao, DomainModelModule.createVideoDao(fileDao,
                 DomainModelModule.createVideoMediaStoreDao(context), scanner,
                 DomainModelModule.createMediaMetadataRetrieverWrapper()));

@@ -41,11 +41,10 @@ import javax.inject.Singleton;
 public class ScreenshotSettingsModule {
 
     /**
-     * Built once. The ImageGenerator keeps the output directory and format it first received, and
-     * later preference changes do not reach it.
+     * Unscoped: each ImageGenerator keeps the output directory and format current when it is
+     * built, so a new one follows the settings.
      */
     @Provides
-    @Singleton
     static ImageGenerator imageGenerator(@OutputDir File outputDir,
                                          @ImageFormat String imageFormat) {
         return new ImageGenerator(outputDir, imageFormat);
