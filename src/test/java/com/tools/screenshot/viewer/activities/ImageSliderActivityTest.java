@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,12 @@ import android.widget.EditText;
 import com.tools.screenshot.R;
 import com.tools.screenshot.adapters.ImageSliderAdapter;
 import com.tools.screenshot.domainmodel.Image;
+import com.tools.screenshot.editing.ui.activities.MergeImagesActivity;
+import com.tools.screenshot.helpers.ui.activities.PrintDialogActivity;
+import com.tools.screenshot.helpers.ui.dialogs.DetailsDialog;
+import com.tools.screenshot.ui.common.ImageResult;
+import com.tools.screenshot.ui.edit.EditActivity;
+import com.tools.screenshot.utils.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -106,5 +114,61 @@ public class ImageSliderActivityTest {
         ImageSliderActivity activity = start(view.setClass(app, ImageSliderActivity.class));
         ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** The chooser's target intent, or the intent itself. */
+    private static Intent target(Intent intent) {
+        return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+    }
+
+    @Test
+    public void menuHandsTheImageOnAndTakesTheEditorsResult() throws Exception {
+        ImageSliderActivity activity = start(new ImageSliderActivityIntentBuilder().path(middle.getAbsolutePath()).build(app));
+        ShadowActivity shadow = shadowOf(activity);
+        Uri uri = FileUtils.getUri(app, middle);
+
+        shadow.clickMenuItem(R.id.action_share);
+        assertEquals(uri, target(shadow.getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
+        shadow.clickMenuItem(R.id.action_set_as);
+        Intent setAs = target(shadow.getNextStartedActivity());
+        assertEquals(Intent.ACTION_ATTACH_DATA + uri, setAs.getAction() + setAs.getData());
+        shadow.clickMenuItem(R.id.open_with);
+        Intent open = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + uri, open.getAction() + open.getData());
+        shadow.clickMenuItem(R.id.action_print);
+        Intent print = shadow.getNextStartedActivity();
+        assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals("b", print.getStringExtra("title"));
+        shadow.clickMenuItem(R.id.edit_with);
+        ShadowActivity.IntentForResult editWith = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_EDIT + uri + 1, target(editWith.intent).getAction() + target(editWith.intent).getData() + editWith.requestCode);
+        shadow.clickMenuItem(R.id.merge);
+        ShadowActivity.IntentForResult merge = shadow.getNextStartedActivityForResult();
+        assertEquals(MergeImagesActivity.class.getName() + 2, merge.intent.getComponent().getClassName() + merge.requestCode);
+        shadow.clickMenuItem(R.id.edit);
+        ShadowActivity.IntentForResult edit = shadow.getNextStartedActivityForResult();
+        assertEquals(EditActivity.class.getName() + 3, edit.intent.getComponent().getClassName() + edit.requestCode);
+        shadow.clickMenuItem(R.id.action_info);
+        activity.getFragmentManager().executePendingTransactions();
+        boolean details = false;
+        for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+            details |= fragment instanceof DetailsDialog;
+        }
+        assertTrue(details);
+
+        // The editor saved a new image: it comes first and is shown.
+        File edited = file("b_edited.png", 0);
+        ImageResult result = new ImageResult().added(new Image(edited));
+        Intent data = new Intent().putExtra("IMAGES_ADDED", result.getAdded());
+        shadow.receiveResult(edit.intent, Activity.RESULT_OK, data);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(new Image(edited), ((ImageSliderAdapter) pager.getAdapter()).getImage(pager.getCurrentItem()));
+
+        // Another app's edit comes back as a uri, and is added the same way.
+        File other = file("b_other.png", 0);
+        shadow.receiveResult(editWith.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(other)));
+        await(() -> pager.getAdapter().getCount() == 5);
+        assertEquals(new Image(other), ((ImageSliderAdapter) pager.getAdapter()).getImage(pager.getCurrentItem()));
     }
 }
