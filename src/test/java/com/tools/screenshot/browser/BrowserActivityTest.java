@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.content.FileProvider;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,23 +20,34 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.home.ui.activities.HomeActivity;
 import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** FileProvider keeps the storage root it first met for good; each test has its own. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
 
     /** Opens the browser as the home drawer's web capture item does. */
     private BrowserActivity start() {
@@ -50,10 +62,11 @@ public class BrowserActivityTest {
 
     @Test
     public void capturesTheLoadedPageSharesItAndKeepsTheTypedAddress() throws Exception {
-        // the host's public Pictures folder lies outside its external storage, which the file
-        // provider shares: the output folder is chosen inside it, as a user may choose one
-        File outputDir = new File(Environment.getExternalStorageDirectory(), "Screenshots");
-        OutputDirectorySetting.set(PreferenceManager.getDefaultSharedPreferences(context), outputDir);
+        // On a device Pictures lies in external storage, which FileProvider shares; Robolectric
+        // puts the two apart unless told.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        File outputDir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(context));
         String page = "data:text/html,<h1>Hello</h1>";
         BrowserActivity activity = start();
         EditText url = (EditText) activity.findViewById(R.id.url);

@@ -57,6 +57,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -152,6 +153,8 @@ public class SettingsScreenTest {
     }
 
     private static String sharedText(EditActivity editor) {
+        // FileProvider keeps the storage root it first met for good; each test has its own
+        ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         shadowOf(editor).clickMenuItem(R.id.share);
         idle();
         ShadowActivity.IntentForResult share = shadowOf(editor).getNextStartedActivityForResult();

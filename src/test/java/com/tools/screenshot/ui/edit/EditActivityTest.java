@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -161,6 +162,8 @@ public class EditActivityTest {
 
     @Test
     public void rotatesAndSharesTheSavedImage() throws Exception {
+        // FileProvider keeps the storage root it first met for good; each test has its own
+        ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         // On a device Pictures lies in external storage, which FileProvider shares; Robolectric
         // puts the two apart unless told.
         ShadowEnvironment.setExternalStorageDirectory(
