@@ -130,6 +130,8 @@ public class MediaProjectionScreenshoter extends AbstractScreenshoter implements
         handlerThread = new HandlerThread(MediaProjectionScreenshoter.class.getSimpleName());
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
+        // Android 14 makes no virtual display for a projection without a callback.
+        mediaProjection.registerCallback(new MediaProjection.Callback() { }, handler);
         // RGBA_8888 takes 4 bytes per pixel, so a 1080x1920 screen needs about 8.3 MB per buffered
         // image, with up to 4 images held.
         imageReader = ImageReader.newInstance(screenSize.x, screenSize.y, PixelFormat.RGBA_8888, 4);
