@@ -50,8 +50,13 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         }
         if (ACTION_DELETE.equals(action)) {
             if (new File(path).delete()) {
-                context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        MediaStore.Images.ImageColumns.DATA + "=?", new String[]{path});
+                try {
+                    context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            MediaStore.Images.ImageColumns.DATA + "=?", new String[]{path});
+                } catch (Exception e) {
+                    // The file is gone either way; a media store that has no row for it may throw.
+                    Timber.e(e);
+                }
             }
         } else if (ACTION_SHARE.equals(action)) {
             // Same authority as the manifest's FileProvider.

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 
+import com.tools.screenshot.screenshot.ScreenshotTriggersService;
+
 import timber.log.Timber;
 
 /**
@@ -37,10 +39,10 @@ public class MediaProjectionScreenshotManager extends ScreenshotManager {
         // Without consent the service still runs the triggers that need no capture (the buttons
         // combo); a capture then asks the user to open the app again.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            context.startService(serviceIntent(context).putExtra("result_code", resultCode).putExtra("result_data", data));
+            context.startService(ScreenshotTriggersService.intentStart(context, resultCode, data));
         } else {
             Timber.d("media projection refused resultCode=%d", resultCode);
-            context.startService(serviceIntent(context));
+            context.startService(ScreenshotTriggersService.intentStart(context));
         }
         return true;
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.tools.screenshot.screenshot.ScreenshotTriggersService;
+
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -29,13 +31,7 @@ public abstract class ScreenshotManager {
      * Starts the capture service, which shows its notification and runs the triggers.
      */
     public void start(Activity activity) {
-        activity.startService(serviceIntent(activity));
-    }
-
-    // PHASE-A interim: names the service by its class name until the service compiles here; phase
-    // B calls ScreenshotTriggersService.intentStart.
-    static Intent serviceIntent(Context context) {
-        return new Intent().setClassName(context, "com.tools.screenshot.screenshot.ScreenshotTriggersService");
+        activity.startService(ScreenshotTriggersService.intentStart(activity));
     }
 
     /**

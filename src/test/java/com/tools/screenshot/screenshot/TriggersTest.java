@@ -1,0 +1,192 @@
+package com.tools.screenshot.screenshot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.tools.screenshot.R;
+import com.tools.screenshot.home.ui.activities.HomeActivity;
+import com.tools.screenshot.navigation.Extras;
+import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
+import com.tools.screenshot.triggers.ui.activities.TriggersActivity;
+import com.tools.screenshot.ui.edit.EditActivity;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScreenshotServiceTest.FrameReader.class)
+public class TriggersTest {
+
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    final Application app = RuntimeEnvironment.getApplication();
+    final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+    File outputDir;
+
+    @Before
+    public void setUp() throws Exception {
+        outputDir = folder.newFolder("shots");
+        OutputDirectorySetting.set(prefs, outputDir);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ScreenshotServiceTest.FrameReader.listener = null;
+    }
+
+    /** The overlay button's window, if shown. */
+    static View overlay(ShadowWindowManagerImpl windows) {
+        for (View view : windows.getViews()) {
+            if (view.findViewById(R.id.icon_menu) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    int images() {
+        return outputDir.listFiles().length;
+    }
+
+    @Test
+    public void tapOnTheOverlayButtonCaptures() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<ScreenshotTriggersService> controller = ScreenshotServiceTest.startFromApp();
+        ShadowWindowManagerImpl windows = Shadow.extract(controller.get().getSystemService(Context.WINDOW_SERVICE));
+        View overlay = overlay(windows);
+
+        // a tap opens the overlay's menu, whose screenshot button captures
+        overlay.performClick();
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.menu).getVisibility());
+        overlay.findViewById(R.id.screenshot).performClick();
+        assertNull(overlay(windows));
+        ScreenshotServiceTest.deliverFrame(0x808080FF);
+        assertEquals(1, images());
+        assertEquals(overlay, overlay(windows));
+    }
+
+    @Test
+    public void theTriggersScreenFromTheDrawerSetsWhatTheServiceFollows() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<ScreenshotTriggersService> controller = ScreenshotServiceTest.startFromApp();
+        ShadowWindowManagerImpl windows = Shadow.extract(controller.get().getSystemService(Context.WINDOW_SERVICE));
+        assertNotNull(overlay(windows));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        home.selectDrawerItem(R.id.drawer_item_type_triggers);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        TriggersActivity screen = Robolectric.buildActivity(TriggersActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.overlay_button).performClick();
+        assertNull(overlay(windows));
+        screen.findViewById(R.id.rb_record).performClick();
+        assertEquals("RECORD", prefs.getString("on_shake", null));
+    }
+
+    @Test
+    public void shakeAboveTheThresholdCaptures() throws Exception {
+        prefs.edit().putBoolean("shake", true).commit();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        ScreenshotServiceTest.startFromApp();
+
+        // at rest (gravity only) and a light shake stay under the default medium threshold
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8f}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{6, 0, 9.8f}).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ScreenshotServiceTest.FrameReader.listener);
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{12, 0, 9.8f}).build());
+        ScreenshotServiceTest.deliverFrame(0x808080FF);
+        assertEquals(1, images());
+    }
+
+    @Test
+    public void newSystemScreenshotGoesThroughTheSettings() throws Exception {
+        ScreenshotServiceTest.startFromApp();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "Screenshot_1.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots/");
+        Uri row = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Cursor cursor = app.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        cursor.moveToFirst();
+        File screenshot = new File(cursor.getString(0));
+        cursor.close();
+        // the system writes the file, then publishes the row
+        FileUtils.writeByteArrayToFile(screenshot, new byte[]{1, 2, 3});
+        app.getContentResolver().notifyChange(row, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, images());
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(outputDir.listFiles()[0].getAbsolutePath(), editor.getStringExtra(Extras.IMAGE));
+    }
+
+    @Test
+    public void bootStartsTheServiceOnlyWithAutoStartAndScreenOffStopsIt() {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        prefs.edit().putBoolean("auto_start", true).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(ScreenshotTriggersService.class.getName(), start.getComponent().getClassName());
+
+        ScreenshotTriggersService service = Robolectric.buildService(ScreenshotTriggersService.class, start).create().get();
+        // without the overlay permission the user is asked for it; without the screen capture
+        // consent a capture asks to open the app
+        service.onStartCommand(ScreenshotTriggersService.intentCapture(app), 0, 2);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(app.getString(R.string.missing_permission), shadowOf(shadowOf(notifications).getNotification(105)).getContentTitle());
+        assertEquals(app.getString(R.string.restart_service), shadowOf(shadowOf(notifications).getNotification(103)).getContentTitle());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        prefs.edit().putBoolean("stop_service_on_phone_lock", true).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+}
