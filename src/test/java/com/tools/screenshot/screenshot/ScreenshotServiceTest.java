@@ -173,9 +173,13 @@ public class ScreenshotServiceTest {
         Point size = new Point();
         ((WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
         FrameReader.frame = new Frame(size.x, size.y, rgba);
-        FrameReader.handler.post(() -> FrameReader.listener.onImageAvailable(FrameReader.reader));
+        // kept here: releasing the capture clears the reader's listener and handler
+        Handler handler = FrameReader.handler;
+        ImageReader.OnImageAvailableListener listener = FrameReader.listener;
+        ImageReader reader = FrameReader.reader;
+        handler.post(() -> listener.onImageAvailable(reader));
         // the capture's thread ends once the frame is saved and the capture released
-        FrameReader.handler.getLooper().getThread().join(10000);
+        handler.getLooper().getThread().join(10000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
