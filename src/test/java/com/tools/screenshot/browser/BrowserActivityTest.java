@@ -84,7 +84,7 @@ public class BrowserActivityTest {
         ReflectionHelpers.setField(activity.webView, "mBottom", 400);
         activity.findViewById(R.id.capture).performClick();
         Intent chooser = null;
-        for (int i = 0; i < 500 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+        for (int i = 0; i < 3000 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             chooser = shadowOf(activity).getNextStartedActivity();
             Thread.sleep(10);

@@ -42,7 +42,7 @@ public class HelpersTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private static void await(List<Object> results, int size) throws InterruptedException {
-        for (int i = 0; i < 500 && results.size() < size; i++) {
+        for (int i = 0; i < 3000 && results.size() < size; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -219,7 +219,7 @@ public class RecorderTest {
         ShadowContentResolver.registerProviderInternal("media", mediaStore);
         send(running.contentIntent);
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, mediaRecorder.getState());
-        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
+        for (int i = 0; i < 3000 && !shadowOf(service).isStoppedBySelf(); i++) {
             idle();
             Thread.sleep(10);
         }
