@@ -7,6 +7,7 @@ import ab.mp4.parser.video.editor.TrimOperationInput;
 import com.coremedia.iso.boxes.Container;
 import com.googlecode.mp4parser.DataSource;
 import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Edit;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultFragmenterImpl;
@@ -113,7 +114,44 @@ class Mp4ParserVideoEditor implements VideoEditor {
         return (double) track.getDuration() / track.getTrackMetaData().getTimescale();
     }
 
+    /**
+     * The length of the movie's picture: the longest of its tracks that are not sound.
+     */
+    private static double pictureDuration(Movie movie) {
+        double result = 0;
+        for (Track track : movie.getTracks()) {
+            if (!isAudio(track)) {
+                result = Math.max(result, duration(track));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * An empty movie shown as the source is. The builder writes the movie header in the tracks'
+     * common timescale but scales edit lists by getTimescale(), so both use the builder's.
+     */
+    private static Movie output(Movie source) {
+        final DefaultMp4Builder builder = new DefaultMp4Builder();
+        Movie movie = new Movie() {
+            @Override
+            public long getTimescale() {
+                return builder.getTimescale(this);
+            }
+        };
+        movie.setMatrix(source.getMatrix());
+        return movie;
+    }
+
     private static void write(Movie movie, String outputPath) throws IOException {
+        for (Track track : movie.getTracks()) {
+            // every track shows its first sample at the start, past a composition offset, and runs
+            // its whole length: the source's edits no longer fit the copied samples
+            long offset = track.getCompositionTimeEntries() == null || track.getCompositionTimeEntries().isEmpty()
+                    ? 0 : track.getCompositionTimeEntries().get(0).getOffset();
+            track.getEdits().clear();
+            track.getEdits().add(new Edit(offset, track.getTrackMetaData().getTimescale(), 1, duration(track)));
+        }
         DefaultMp4Builder builder = new DefaultMp4Builder();
         // the builder's default chunking gives a track with one key frame in up to two seconds (a
         // short trim) no chunk at all, so its samples are lost: plain two-second chunks instead
@@ -137,8 +175,7 @@ class Mp4ParserVideoEditor implements VideoEditor {
                     break;
                 }
             }
-            Movie result = new Movie();
-            result.setMatrix(movie.getMatrix());
+            Movie result = output(movie);
             for (Track track : movie.getTracks()) {
                 Track cropped = crop(track, start, stop);
                 if (cropped != null) {
@@ -163,10 +200,20 @@ class Mp4ParserVideoEditor implements VideoEditor {
             // tracks of one kind (handler) from every input, in input order
             Map<String, List<Track>> tracksByHandler = new LinkedHashMap<>();
             Movie first = null;
+            int count = 0;
             for (String path : input.getInputVideoPaths()) {
                 Movie movie = sources.movie(path);
                 first = first == null ? movie : first;
+                count++;
+                double picture = pictureDuration(movie);
                 for (Track track : movie.getTracks()) {
+                    // each clip's sound is cut to its own picture, so the next clip's starts with it
+                    if (isAudio(track) && duration(track) > picture) {
+                        track = crop(track, 0, picture);
+                        if (track == null) {
+                            continue;
+                        }
+                    }
                     List<Track> tracks = tracksByHandler.get(track.getHandler());
                     if (tracks == null) {
                         tracks = new ArrayList<>();
@@ -179,10 +226,13 @@ class Mp4ParserVideoEditor implements VideoEditor {
                 Timber.e("no videos to append for input=%s", input);
                 return false;
             }
-            Movie result = new Movie();
-            result.setMatrix(first.getMatrix());
+            Movie result = output(first);
             for (List<Track> tracks : tracksByHandler.values()) {
-                result.addTrack(new AppendTrack(tracks.toArray(new Track[tracks.size()])));
+                // a kind that some clip lacks (a silent recording) is left out, else the sound of one
+                // clip would play under another's picture
+                if (tracks.size() == count) {
+                    result.addTrack(new AppendTrack(tracks.toArray(new Track[tracks.size()])));
+                }
             }
             write(result, input.getOutputVideoPath());
             return true;
@@ -213,13 +263,11 @@ class Mp4ParserVideoEditor implements VideoEditor {
                 Timber.e("no audio track for input=%s", input);
                 return false;
             }
-            Movie result = new Movie();
-            result.setMatrix(video.getMatrix());
-            double videoDuration = 0;
+            Movie result = output(video);
+            double videoDuration = pictureDuration(video);
             for (Track track : video.getTracks()) {
                 if (!isAudio(track)) {
                     result.addTrack(track);
-                    videoDuration = Math.max(videoDuration, duration(track));
                 }
             }
             // audio longer than the video is cut to the video's length

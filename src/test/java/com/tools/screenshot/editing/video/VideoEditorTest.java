@@ -9,8 +9,10 @@ import ab.mp4.parser.video.editor.ReplaceAudioOperationInput;
 import ab.mp4.parser.video.editor.TrimOperationInput;
 
 import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Edit;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 
 import org.junit.Rule;
@@ -20,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -49,14 +53,27 @@ public class VideoEditorTest {
     }
 
     /** Seconds of each track by handler ("vide", "soun"), read back with isoparser; the AAC
-     * sample sums run up to 0.15 s past the clip lengths. */
+     * sample sums run up to 0.15 s past the clip lengths. Each track's edit list, if any, runs from its
+     * first sample shown to its end, and the tracks show their first samples together (within the source's AAC priming). */
     private static Map<String, Double> tracks(String path) throws Exception {
         Map<String, Double> result = new TreeMap<>();
+        Map<String, Double> starts = new TreeMap<>();
         try (FileDataSourceImpl source = new FileDataSourceImpl(path)) {
             Movie movie = MovieCreator.build(source);
             for (Track track : movie.getTracks()) {
-                result.put(track.getHandler(), (double) track.getDuration() / track.getTrackMetaData().getTimescale());
+                long timescale = track.getTrackMetaData().getTimescale();
+                double duration = (double) track.getDuration() / timescale;
+                result.put(track.getHandler(), duration);
+                long shown = track.getCompositionTimeEntries().isEmpty() ? 0 : track.getCompositionTimeEntries().get(0).getOffset();
+                for (Edit edit : track.getEdits()) {
+                    shown -= edit.getMediaTime();
+                    assertEquals(path, duration + (double) shown / timescale, edit.getSegmentDuration(), 0.01);
+                }
+                starts.put(track.getHandler(), (double) shown / timescale);
             }
+        }
+        if (starts.size() == 2) {
+            assertEquals(path + starts, starts.get("vide"), starts.get("soun"), 0.13);
         }
         return result;
     }
@@ -80,6 +97,17 @@ public class VideoEditorTest {
 
         assertTrue(editor.append(new AppendOperationInput(Arrays.asList(clip, out("trimmed.mp4")), out("joined.mp4"))));
         assertTracks(out("joined.mp4"), 4, 4);
+        // each clip's sound stays under its own picture: none runs on past it, and a silent
+        // recording before a clip with sound leaves the join silent
+        assertEquals(tracks(out("joined.mp4")).get("vide"), tracks(out("joined.mp4")).get("soun"), 0.15);
+        Movie picture = new Movie();
+        try (FileDataSourceImpl source = new FileDataSourceImpl(clip);
+             FileOutputStream silent = new FileOutputStream(out("silent.mp4"))) {
+            picture.addTrack(MovieCreator.build(source).getTracks().get(0));
+            new DefaultMp4Builder().build(picture).writeContainer(silent.getChannel());
+        }
+        assertTrue(editor.append(new AppendOperationInput(Arrays.asList(out("silent.mp4"), clip), out("mixed.mp4"))));
+        assertEquals(Collections.singleton("vide"), tracks(out("mixed.mp4")).keySet());
 
         // a raw AAC file shorter than the video, then an MP4's sound longer than the video
         assertTrue(editor.replaceAudio(new ReplaceAudioOperationInput.Builder(clip, sound, out("sounded.mp4")).build()));
