@@ -1,8 +1,10 @@
 package com.tools.screenshot.recorder;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.display.DisplayManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.MediaRecorder;
@@ -10,6 +12,7 @@ import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 
 import com.tools.screenshot.settings.video.VideoSettingsModule;
 import com.tools.screenshot.setup.Configuration;
@@ -48,16 +51,19 @@ public class Recorder {
     @NonNull
     public File start(int resultCode, @NonNull Intent resultData, @NonNull MediaProjection.Callback callback) throws IOException {
         final File outputFile = configuration.createOutputFile();
+        // Without the microphone permission (refused on the consent screen) it records no sound.
+        final boolean recordAudio = videoInfo.recordAudio && ContextCompat.checkSelfPermission(context,
+                Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         try {
             mediaRecorder = new MediaRecorder();
             // Sources come before the output format, encoders and sizes after it.
-            if (videoInfo.recordAudio) {
+            if (recordAudio) {
                 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             }
             mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-            if (videoInfo.recordAudio) {
+            if (recordAudio) {
                 mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             }
             // The configuration's size already follows the orientation and size settings.

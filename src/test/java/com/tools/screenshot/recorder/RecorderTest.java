@@ -2,11 +2,13 @@ package com.tools.screenshot.recorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -18,7 +20,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaRecorder;
@@ -31,6 +35,8 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Chronometer;
 import android.widget.TextView;
 
 import com.google.android.cameraview.CameraView;
@@ -50,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
@@ -111,6 +118,13 @@ public class RecorderTest {
                 .create().startCommand(0, ++startId);
         ProjectionConsentActivity activity = Robolectric.buildActivity(ProjectionConsentActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
+        // Asked for, the microphone is refused.
+        ShadowActivity.PermissionsRequest microphone = shadowOf(activity).getLastRequestedPermission();
+        if (microphone != null) {
+            assertEquals(Manifest.permission.RECORD_AUDIO, microphone.requestedPermissions[0]);
+            activity.onRequestPermissionsResult(microphone.requestCode, microphone.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_DENIED});
+        }
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, resultCode, resultData);
         assertTrue(activity.isFinishing());
@@ -171,15 +185,26 @@ public class RecorderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private List<View> windowViews() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
     private List<View> overlays() {
         // Leaves out the consent screens and the capture service's overlay.
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE)))
-                .getViews().stream().filter(v -> v.getClass().getName().startsWith("com.tools.screenshot.recorder"))
+        return windowViews().stream().filter(v -> v.getClass().getName().startsWith("com.tools.screenshot.recorder"))
                 .collect(Collectors.toList());
     }
 
+    /** The magic button or the recording duration, if shown. */
+    private <T extends View> T overlay(Class<T> type) {
+        return windowViews().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
     @Test
-    public void recordsFromTheDrawerUntilTheNotificationIsTappedThenTheSavedVideosDeleteActionRemovesIt() throws Exception {
+    public void recordsFromTheDrawerUntilTheMagicButtonIsTappedThenTheSavedVideosDeleteActionRemovesIt() throws Exception {
+        prefs.edit().putBoolean("magic_button", true).putBoolean("magic_button_border", true)
+                .putBoolean("show_recording_duration", true).commit();
+        ShadowSettings.setCanDrawOverlays(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(app).clearStartedServices();
         View record = find(home.getWindow().getDecorView(), app.getString(R.string.record));
@@ -210,6 +235,15 @@ public class RecorderTest {
         assertTrue(output.getName(), output.getName().matches("ABScreenRecorder_\\d{4}(-\\d\\d){5}\\.mp4"));
         Notification running = shadowOf(service).getLastForegroundNotification();
         assertEquals(app.getString(R.string.running), text(running));
+        // The magic button, with its border, and the duration, counting up.
+        Button magicButton = overlay(Button.class);
+        assertEquals(app.getString(R.string.stop), magicButton.getText().toString());
+        assertTrue(shadowOf((GradientDrawable) magicButton.getBackground()).getStrokeWidth() > 0);
+        // Robolectric leaves windows added through the window manager invisible; Android shows them.
+        overlay(Chronometer.class).dispatchWindowVisibilityChanged(View.VISIBLE);
+        String duration = overlay(Chronometer.class).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotEquals(duration, overlay(Chronometer.class).getText().toString());
 
         // MediaRecorder writes nothing on this host: a real MP4 stands in for its output.
         try (InputStream clip = getClass().getResourceAsStream("/video/clip.mp4")) {
@@ -217,8 +251,10 @@ public class RecorderTest {
         }
         LegacyMediaStore mediaStore = new LegacyMediaStore();
         ShadowContentResolver.registerProviderInternal("media", mediaStore);
-        send(running.contentIntent);
+        magicButton.performClick();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, mediaRecorder.getState());
+        assertNull(overlay(Button.class));
+        assertNull(overlay(Chronometer.class));
         for (int i = 0; i < 3000 && !shadowOf(service).isStoppedBySelf(); i++) {
             idle();
             Thread.sleep(10);
@@ -288,7 +324,9 @@ public class RecorderTest {
     public void showsTheChosenOverlaysWhileRecordingOnceDrawingOverAppsIsAllowed() {
         prefs.edit().putBoolean("enable_countdown", false).putBoolean("show_camera", true)
                 .putBoolean("show_overlay_text", true).putString("overlay_text", "Hello")
-                .putBoolean("show_overlay_image", true).putInt("overlay_image_opacity", 50).commit();
+                .putBoolean("show_overlay_image", true).putInt("overlay_image_opacity", 50)
+                .putBoolean("magic_button", true).putBoolean("magic_button_border", false)
+                .putBoolean("show_recording_duration", true).commit();
 
         // Recording from the capture service's notification.
         Notification.Action recordAction = shadowOf(Robolectric.buildService(ScreenshotTriggersService.class)
@@ -300,6 +338,8 @@ public class RecorderTest {
                 Activity.RESULT_OK, consent());
         assertNotNull(service.recorder.mediaRecorder);
         assertTrue(overlays().isEmpty());
+        assertNull(overlay(Button.class));
+        assertNull(overlay(Chronometer.class));
         assertEquals(app.getString(R.string.app_needs_overlay_permission),
                 text(shadowOf(notifications).getNotification(4356)));
         send(shadowOf(service).getLastForegroundNotification().contentIntent);
@@ -313,8 +353,12 @@ public class RecorderTest {
         assertEquals(0.5f, image.getAlpha(), 0);
         assertEquals(64, image.getLayoutParams().width);
         assertEquals("Hello", ((TextOverlay) overlays().get(2)).getText().toString());
+        // The magic button without its border.
+        assertTrue(shadowOf((GradientDrawable) overlay(Button.class).getBackground()).getStrokeWidth() <= 0);
         send(shadowOf(controller.get()).getLastForegroundNotification().contentIntent);
         assertTrue(overlays().isEmpty());
+        assertNull(overlay(Button.class));
+        assertNull(overlay(Chronometer.class));
         assertFalse(camera.isCameraOpened());
     }
 
@@ -330,5 +374,14 @@ public class RecorderTest {
         assertNull(service.recorder.mediaRecorder);
         assertEquals(app.getString(R.string.unexpected_error_occurred),
                 text(shadowOf(notifications).getNotification(4355)));
+    }
+
+    @Test
+    public void refusedMicrophoneTurnsRecordAudioOffAndRecordsWithoutSound() {
+        prefs.edit().putBoolean("enable_countdown", false).putBoolean("record_audio", true).commit();
+        TelecineService service = record(Activity.RESULT_OK, consent());
+        assertFalse(prefs.getBoolean("record_audio", true));
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(service.recorder.mediaRecorder).getState());
+        assertNotEquals(MediaRecorder.AudioSource.MIC, shadowOf(service.recorder.mediaRecorder).getAudioSource());
     }
 }
