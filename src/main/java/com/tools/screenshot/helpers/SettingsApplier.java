@@ -22,6 +22,7 @@ import com.tools.screenshot.utils.ObjectUtils;
 import com.tools.screenshot.utils.SoundUtils;
 import com.tools.screenshot.utils.VibrationUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
@@ -122,7 +123,7 @@ public class SettingsApplier {
                         Timber.d("should move image=%s? %b", ObjectUtils.getString(image), move);
 
                         if (move) {
-                            Image newImage = applier.imageGenerator.generateImage();
+                            Image newImage = applier.imageGenerator.generateImage(new File(applier.outputDirPref.get()));
                             try {
                                 applier.domainModel.move(image, newImage);
                                 return newImage;

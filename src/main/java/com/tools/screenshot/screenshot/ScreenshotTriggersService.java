@@ -137,6 +137,8 @@ public class ScreenshotTriggersService extends Service implements TriggerOverlay
             } else if (ACTION_TOGGLE_OVERLAY_TRIGGER.equals(intent.getAction()) && overlayManager != null) {
                 // The overlay follows its preference.
                 overlayManager.buttonPreference.set(!overlayManager.buttonPreference.get());
+            } else if (overlayManager != null) {
+                overlayManager.attach();
             }
         }
         return START_STICKY;

@@ -146,6 +146,11 @@ public class ScreenshotServiceTest {
 
     /** Opens the app, grants the screen capture and runs the service the app starts with it. */
     static ServiceController<ScreenshotTriggersService> startFromApp() {
+        return Robolectric.buildService(ScreenshotTriggersService.class, openApp()).create().startCommand(0, 1);
+    }
+
+    /** Opens the app and grants the screen capture: the intent the app starts the service with. */
+    static Intent openApp() {
         Application app = RuntimeEnvironment.getApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
@@ -157,7 +162,7 @@ public class ScreenshotServiceTest {
             start = shadowOf(app).getNextStartedService();
         } while (start.getComponent() == null);
         assertEquals(ScreenshotTriggersService.class.getName(), start.getComponent().getClassName());
-        return Robolectric.buildService(ScreenshotTriggersService.class, start).create().startCommand(0, 1);
+        return start;
     }
 
     /** Taps the service notification, then lets the display deliver a frame of the colour. */

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
@@ -25,8 +29,12 @@ import android.view.View;
 import com.tools.screenshot.R;
 import com.tools.screenshot.home.ui.activities.HomeActivity;
 import com.tools.screenshot.navigation.Extras;
+import com.tools.screenshot.recorder.RecorderTest;
 import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
+import com.tools.screenshot.settings.ui.preferences.ThemeSetting;
 import com.tools.screenshot.triggers.ui.activities.TriggersActivity;
+import com.tools.screenshot.ui.common.ImageResult;
+import com.tools.screenshot.ui.edit.CropFragment;
 import com.tools.screenshot.ui.edit.EditActivity;
 
 import org.apache.commons.io.FileUtils;
@@ -43,12 +51,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +90,14 @@ public class TriggersTest {
         return null;
     }
 
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     int images() {
         return outputDir.listFiles().length;
     }
@@ -86,9 +105,12 @@ public class TriggersTest {
     @Test
     public void tapOnTheOverlayButtonCaptures() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
+        prefs.edit().putInt(ThemeSetting.KEY, 1).commit();
         ServiceController<ScreenshotTriggersService> controller = ScreenshotServiceTest.startFromApp();
         ShadowWindowManagerImpl windows = Shadow.extract(controller.get().getSystemService(Context.WINDOW_SERVICE));
         View overlay = overlay(windows);
+        // the button wears the chosen theme's colour (red)
+        assertEquals(0xFFC62828, ((GradientDrawable) overlay.findViewById(R.id.icon_menu).getBackground()).getColor().getDefaultColor());
 
         // a tap opens the overlay's menu, whose screenshot button captures
         overlay.performClick();
@@ -141,6 +163,8 @@ public class TriggersTest {
     @Test
     public void newSystemScreenshotGoesThroughTheSettings() throws Exception {
         ScreenshotServiceTest.startFromApp();
+        // the folder set while the service runs is where the screenshot goes
+        OutputDirectorySetting.set(prefs, outputDir = folder.newFolder("now"));
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "Screenshot_1.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -162,6 +186,35 @@ public class TriggersTest {
     }
 
     @Test
+    public void theEditorsSaveInTheDefaultFolderOpensNoEditor() throws Exception {
+        prefs.edit().remove(OutputDirectorySetting.KEY).commit();
+        ScreenshotServiceTest.startFromApp();
+        File shot = folder.newFile("shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class,
+                new Intent(app, EditActivity.class).putExtra(Extras.IMAGE, shot.getPath())).setup().get();
+        await(() -> ((CropFragment) editor.getSupportFragmentManager().findFragmentById(R.id.fragment)).bitmap() != null);
+        editor.findViewById(R.id.rotate).performClick();
+        shadowOf(editor).clickMenuItem(R.id.save_new);
+        await(editor::isFinishing);
+        // the media store publishes the saved image's row, keeping its path as before API 29
+        File saved = new ImageResult(shadowOf(editor).getResultIntent()).getAdded().get(0);
+        ShadowContentResolver.registerProviderInternal("media", new RecorderTest.LegacyMediaStore() {
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[]{saved.getPath()});
+                return cursor;
+            }
+        });
+        app.getContentResolver().notifyChange(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saved.getPath().contains("ScreenshotCapture"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void bootStartsTheServiceOnlyWithAutoStartAndScreenOffStopsIt() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
@@ -180,6 +233,10 @@ public class TriggersTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(app.getString(R.string.missing_permission), shadowOf(shadowOf(notifications).getNotification(105)).getContentTitle());
         assertEquals(app.getString(R.string.restart_service), shadowOf(shadowOf(notifications).getNotification(103)).getContentTitle());
+        // granted, and the app opened again: the button shows
+        ShadowSettings.setCanDrawOverlays(true);
+        service.onStartCommand(ScreenshotServiceTest.openApp(), 0, 3);
+        assertNotNull(overlay(Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))));
 
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();

@@ -19,8 +19,8 @@ public abstract class ScreenshotManager {
 
     protected final Context context;
     protected final SharedPreferences preferences;
-    // Written from background saves and read on the main thread.
-    private final Set<String> ignoredPaths = Collections.synchronizedSet(new HashSet<String>());
+    // Written from background saves and read on the main thread; one set for every component.
+    private static final Set<String> ignoredPaths = Collections.synchronizedSet(new HashSet<String>());
 
     ScreenshotManager(Context context, SharedPreferences preferences) {
         this.context = context;
