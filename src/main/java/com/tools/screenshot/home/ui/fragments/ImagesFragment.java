@@ -88,8 +88,13 @@ public class ImagesFragment extends Fragment implements ImagesAdapter.Listener, 
         recyclerView.setAdapter(adapter);
         emptyView = (EmptyListView) view.findViewById(R.id.empty_view);
         getActivity().setTitle(R.string.images);
-        load();
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        load();
     }
 
     @Override

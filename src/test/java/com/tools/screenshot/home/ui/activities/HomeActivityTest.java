@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -220,6 +221,20 @@ public class HomeActivityTest {
         home = start(launcher);
         grid = (RecyclerView) home.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.favorite).getVisibility());
+    }
+
+    @Test
+    public void imagesPageShowsAnImageSavedWhileAway() throws Exception {
+        File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(context));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        RecyclerView grid = (RecyclerView) controller.get().findViewById(R.id.recycler_view);
+        assertEquals(0, grid.getChildCount());
+        controller.pause().stop();
+        image(dir, "new.png", 0);
+        controller.restart().start().resume();
+        settle();
+        assertEquals(1, grid.getChildCount());
     }
 
     /** Picks an item of the popup of a row's actions button. */
