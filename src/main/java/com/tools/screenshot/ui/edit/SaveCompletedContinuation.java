@@ -48,11 +48,15 @@ final class SaveCompletedContinuation implements Continuation {
             if (null == image) {
                 view.showFailedToSaveBitmapMessage();
             } else {
+                final ImageResult result = new ImageResult().added(image);
+                if (!presenter.image.exists()) {
+                    result.deleted(presenter.image);
+                }
                 // Set before shareOriginalImage runs, so later reads of presenter.image see the
                 // saved image rather than the one SaveBitmapCallable deleted. If the view is gone,
                 // presenter.image is not updated.
                 presenter.image = image;
-                view.onImageSaved(bitmap, new ImageResult().added(image));
+                view.onImageSaved(bitmap, result);
 
                 // With sharing, the screen stays open for the share step. Otherwise it exits right
                 // after saving.

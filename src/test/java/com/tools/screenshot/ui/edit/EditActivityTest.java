@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,15 +16,19 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.adapters.ImageSliderAdapter;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.navigation.NavigationModule_IntentFactoryFactory;
 import com.tools.screenshot.ui.common.ImageResult;
+import com.tools.screenshot.viewer.activities.ImageSliderActivity;
+import com.tools.screenshot.viewer.activities.ImageSliderActivityIntentBuilder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,8 +65,11 @@ public class EditActivityTest {
         try (FileOutputStream out = new FileOutputStream(original)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = NavigationModule_IntentFactoryFactory
-                .proxyIntentFactory(null, RuntimeEnvironment.getApplication(), false, null).edit(new Image(original));
+        open(NavigationModule_IntentFactoryFactory
+                .proxyIntentFactory(null, RuntimeEnvironment.getApplication(), false, null).edit(new Image(original)));
+    }
+
+    private void open(Intent intent) throws Exception {
         activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         await(() -> ((BitmapSource) fragment()).bitmap() != null);
     }
@@ -126,6 +135,15 @@ public class EditActivityTest {
     @Test
     public void drawsALineAndSavesDeletingTheOriginal() throws Exception {
         open();
+        // opened again from the slider, which then drops the original's page
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class,
+                new ImageSliderActivityIntentBuilder().path(original.getPath()).build(activity)).setup().get();
+        ImageSliderAdapter pages = (ImageSliderAdapter) ((ViewPager) slider.findViewById(R.id.view_pager)).getAdapter();
+        await(() -> pages.getCount() == 1);
+        shadowOf(slider).clickMenuItem(R.id.edit);
+        Intent edit = shadowOf(slider).getNextStartedActivityForResult().intent;
+        open(edit);
         tab(R.id.draw, DrawOverBitmapFragment.class);
         View canvas = view(R.id.canvas_view);
         drag(canvas, 2, 2, canvas.getWidth() - 2, canvas.getHeight() - 2);
@@ -133,6 +151,8 @@ public class EditActivityTest {
         Image saved = menu(R.id.save_and_delete).getAdded().get(0);
         assertTrue(saved.exists());
         assertFalse(original.exists());
+        shadowOf(slider).receiveResult(edit, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertEquals(-1, pages.getIndex(new Image(original)));
         Bitmap bitmap = decode(saved);
         assertEquals(Color.BLACK, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
         assertEquals(Color.WHITE, bitmap.getPixel(bitmap.getWidth() - 2, 2));
