@@ -185,6 +185,7 @@ public class ImageUtils {
         // ATTACH_DATA lists apps that can use the image, e.g. as wallpaper or a contact photo.
         Intent i = new Intent(Intent.ACTION_ATTACH_DATA);
         i.setDataAndType(uri, "image/*");
+        i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(i, activity.getString(R.string.set_as)));
     }
 

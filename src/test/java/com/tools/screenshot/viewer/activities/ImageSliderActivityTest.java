@@ -132,6 +132,7 @@ public class ImageSliderActivityTest {
         shadow.clickMenuItem(R.id.action_set_as);
         Intent setAs = target(shadow.getNextStartedActivity());
         assertEquals(Intent.ACTION_ATTACH_DATA + uri, setAs.getAction() + setAs.getData());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, setAs.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shadow.clickMenuItem(R.id.open_with);
         Intent open = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + uri, open.getAction() + open.getData());
