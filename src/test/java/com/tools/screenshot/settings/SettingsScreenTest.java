@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.Preference;
@@ -41,6 +42,7 @@ import com.tools.screenshot.recorder.DaggerRecorderComponent;
 import com.tools.screenshot.recorder.RecorderComponent;
 import com.tools.screenshot.screenshot.ScreenshotTriggersService;
 import com.tools.screenshot.settings.ui.SettingsActivity;
+import com.tools.screenshot.settings.ui.preferences.ThemeSetting;
 import com.tools.screenshot.settings.video.VideoSettingsModule;
 import com.tools.screenshot.settings.video.ui.preferences.camera.CameraFacingPreference;
 import com.tools.screenshot.settings.video.ui.preferences.camera.CameraOpacityPreference;
@@ -214,6 +216,10 @@ public class SettingsScreenTest {
         HomeActivity home = home(new HomeActivityIntentBuilder()
                 .openWith(R.id.drawer_item_type_settings).build(app));
         SettingsActivity activity = next(home, SettingsActivity.class);
+        // the theme picked (red) colours the screens opened next
+        click(tab(activity, 0), ThemeSetting.KEY);
+        pick(1);
+        assertEquals(0xFFC62828, ((ColorDrawable) home(new Intent(app, HomeActivity.class)).findViewById(R.id.toolbar).getBackground()).getColor());
         PreferenceFragment video = tab(activity, 2);
         String cameraKey = app.getString(R.string.pref_show_camera);
         RecorderComponent recorder = DaggerRecorderComponent.builder()
@@ -239,6 +245,7 @@ public class SettingsScreenTest {
         // the face camera's own screen
         click(video, "camera_settings");
         CameraSettingsActivity cameraSettings = next(activity, CameraSettingsActivity.class);
+        assertEquals(0xFFC62828, ((ColorDrawable) cameraSettings.findViewById(R.id.toolbar).getBackground()).getColor());
         PreferenceFragment camera = (PreferenceFragment) cameraSettings.getFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         click(camera, CameraFacingPreference.KEY);

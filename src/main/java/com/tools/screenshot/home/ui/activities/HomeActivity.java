@@ -2,6 +2,7 @@ package com.tools.screenshot.home.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -24,6 +25,7 @@ import com.tools.screenshot.plusone.PlusOneModule;
 import com.tools.screenshot.screenshot.ScreenshotTriggersService;
 import com.tools.screenshot.screenshot.manager.ScreenshotManager;
 import com.tools.screenshot.settings.ui.SettingsActivity;
+import com.tools.screenshot.settings.ui.preferences.ThemeSetting;
 import com.tools.screenshot.triggers.ui.activities.TriggersActivity;
 import com.tools.screenshot.ui.home.OurOtherAppsActivity;
 
@@ -61,6 +63,7 @@ public class HomeActivity extends AppCompatActivity {
         component.inject(this);
         component.inject(drawerPresenter);
 
+        setTheme(ThemeSetting.getThemeRes(PreferenceManager.getDefaultSharedPreferences(this)));
         setContentView(R.layout.activity_home);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
