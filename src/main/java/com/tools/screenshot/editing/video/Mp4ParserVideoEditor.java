@@ -128,7 +128,7 @@ class Mp4ParserVideoEditor implements VideoEditor {
     }
 
     /**
-     * An empty movie shown as the source is. The builder writes the movie header in the tracks'
+     * An empty movie with the source's matrix. The builder writes the movie header in the tracks'
      * common timescale but scales edit lists by getTimescale(), so both use the builder's.
      */
     private static Movie output(Movie source) {
