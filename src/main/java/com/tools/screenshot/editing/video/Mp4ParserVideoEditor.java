@@ -5,6 +5,9 @@ import ab.mp4.parser.video.editor.ReplaceAudioOperationInput;
 import ab.mp4.parser.video.editor.TrimOperationInput;
 
 import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.EditListBox;
+import com.coremedia.iso.boxes.MovieBox;
+import com.coremedia.iso.boxes.TrackBox;
 import com.googlecode.mp4parser.DataSource;
 import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Edit;
@@ -16,6 +19,7 @@ import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
 import com.googlecode.mp4parser.authoring.tracks.AppendTrack;
 import com.googlecode.mp4parser.authoring.tracks.CroppedTrack;
+import com.googlecode.mp4parser.util.Path;
 
 import java.io.Closeable;
 import java.io.FileOutputStream;
@@ -152,7 +156,25 @@ class Mp4ParserVideoEditor implements VideoEditor {
             track.getEdits().clear();
             track.getEdits().add(new Edit(offset, track.getTrackMetaData().getTimescale(), 1, duration(track)));
         }
-        DefaultMp4Builder builder = new DefaultMp4Builder();
+        DefaultMp4Builder builder = new DefaultMp4Builder() {
+            @Override
+            protected MovieBox createMovieBox(Movie movie, Map<Track, int[]> chunks) {
+                // the builder takes each edit's whole seconds for the headers' lengths: a track's
+                // length is its edit list's, the movie's the longest track's
+                MovieBox box = super.createMovieBox(movie, chunks);
+                long longest = 0;
+                for (TrackBox track : box.getBoxes(TrackBox.class)) {
+                    long length = 0;
+                    for (EditListBox.Entry entry : Path.<EditListBox>getPath(track, "edts/elst").getEntries()) {
+                        length += entry.getSegmentDuration();
+                    }
+                    track.getTrackHeaderBox().setDuration(length);
+                    longest = Math.max(longest, length);
+                }
+                box.getMovieHeaderBox().setDuration(longest);
+                return box;
+            }
+        };
         // the builder's default chunking gives a track with one key frame in up to two seconds (a
         // short trim) no chunk at all, so its samples are lost: plain two-second chunks instead
         builder.setFragmenter(new DefaultFragmenterImpl(2));
@@ -201,18 +223,22 @@ class Mp4ParserVideoEditor implements VideoEditor {
             Map<String, List<Track>> tracksByHandler = new LinkedHashMap<>();
             Movie first = null;
             int count = 0;
+            double drift = 0;
             for (String path : input.getInputVideoPaths()) {
                 Movie movie = sources.movie(path);
                 first = first == null ? movie : first;
                 count++;
                 double picture = pictureDuration(movie);
                 for (Track track : movie.getTracks()) {
-                    // each clip's sound is cut to its own picture, so the next clip's starts with it
-                    if (isAudio(track) && duration(track) > picture) {
-                        track = crop(track, 0, picture);
+                    // each clip's sound ends at the frame nearest its picture's end, less what the
+                    // sound so far runs past the picture so far, so the next clip's starts with it
+                    if (isAudio(track)) {
+                        double frame = (double) track.getSampleDurations()[0] / track.getTrackMetaData().getTimescale();
+                        track = crop(track, 0, picture - drift - frame / 2);
                         if (track == null) {
                             continue;
                         }
+                        drift += duration(track) - picture;
                     }
                     List<Track> tracks = tracksByHandler.get(track.getHandler());
                     if (tracks == null) {

@@ -8,12 +8,17 @@ import ab.mp4.parser.video.editor.AppendOperationInput;
 import ab.mp4.parser.video.editor.ReplaceAudioOperationInput;
 import ab.mp4.parser.video.editor.TrimOperationInput;
 
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.EditListBox;
+import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.coremedia.iso.boxes.TrackBox;
 import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Edit;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.googlecode.mp4parser.util.Path;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -72,6 +78,20 @@ public class VideoEditorTest {
                 starts.put(track.getHandler(), (double) shown / timescale);
             }
         }
+        // the headers' lengths, which players show, are the edit lists' (the longest for the movie)
+        try (IsoFile file = new IsoFile(path)) {
+            MovieHeaderBox header = file.getMovieBox().getMovieHeaderBox();
+            long longest = 0;
+            for (TrackBox track : file.getMovieBox().getBoxes(TrackBox.class)) {
+                long length = 0;
+                for (EditListBox.Entry entry : Path.<EditListBox>getPath(track, "edts/elst").getEntries()) {
+                    length += entry.getSegmentDuration();
+                }
+                assertEquals(path, length, track.getTrackHeaderBox().getDuration(), header.getTimescale() / 100);
+                longest = Math.max(longest, length);
+            }
+            assertEquals(path, longest, header.getDuration(), header.getTimescale() / 100);
+        }
         if (starts.size() == 2) {
             assertEquals(path + starts, starts.get("vide"), starts.get("soun"), 0.13);
         }
@@ -97,9 +117,14 @@ public class VideoEditorTest {
 
         assertTrue(editor.append(new AppendOperationInput(Arrays.asList(clip, out("trimmed.mp4")), out("joined.mp4"))));
         assertTracks(out("joined.mp4"), 4, 4);
-        // each clip's sound stays under its own picture: none runs on past it, and a silent
-        // recording before a clip with sound leaves the join silent
-        assertEquals(tracks(out("joined.mp4")).get("vide"), tracks(out("joined.mp4")).get("soun"), 0.15);
+        // each clip's sound starts within a frame (0.128 s) of its picture: the sound before it ends
+        // with the picture before it, and a silent recording before a clip with sound leaves the join silent
+        List<String> clips = Arrays.asList(clip, out("trimmed.mp4"), clip, out("trimmed.mp4"));
+        for (int count = 2; count <= clips.size(); count++) {
+            assertTrue(editor.append(new AppendOperationInput(clips.subList(0, count), out("joined.mp4"))));
+            Map<String, Double> joined = tracks(out("joined.mp4"));
+            assertEquals(joined.toString(), joined.get("vide"), joined.get("soun"), 0.128);
+        }
         Movie picture = new Movie();
         try (FileDataSourceImpl source = new FileDataSourceImpl(clip);
              FileOutputStream silent = new FileOutputStream(out("silent.mp4"))) {
