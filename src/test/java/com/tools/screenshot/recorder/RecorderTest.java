@@ -280,20 +280,30 @@ public class RecorderTest {
     @Test
     public void pausesFromTheNotificationAndStopsOnScreenOffShakeOrTimer() throws Exception {
         prefs.edit().putBoolean("enable_countdown", false).putBoolean("stop_by_shake", true)
-                .putBoolean("stop_by_time", true).putString("stop_timer_secs", "5").commit();
+                .putBoolean("stop_by_time", true).putString("stop_timer_secs", "5")
+                .putBoolean("show_recording_duration", true).commit();
+        ShadowSettings.setCanDrawOverlays(true);
         SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensorManager).addSensor(accelerometer);
 
         TelecineService service = record(Activity.RESULT_OK, consent());
+        Chronometer duration = overlay(Chronometer.class);
+        duration.dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Notification.Action pause = shadowOf(service).getLastForegroundNotification().actions[0];
         assertEquals(app.getString(R.string.pause), pause.title);
         send(pause.actionIntent);
         assertTrue(service.recorder.isPaused());
+        // Paused, the duration holds; resumed, it counts on from there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:01", duration.getText().toString());
         Notification.Action resume = shadowOf(notifications).getNotification(4354).actions[0];
         assertEquals(app.getString(R.string.resume), resume.title);
         send(resume.actionIntent);
         assertFalse(service.recorder.isPaused());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:02", duration.getText().toString());
 
         // A device that fails on pausing gets a notification that turns pausing off.
         Intent unstable = shadowOf(service.recordNotificationManager
