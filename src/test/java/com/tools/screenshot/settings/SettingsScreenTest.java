@@ -53,6 +53,7 @@ import com.tools.screenshot.ui.edit.EditActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -80,9 +81,9 @@ public class SettingsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private HomeActivity home(Intent intent) {
+    private ActivityController<HomeActivity> home(Intent intent) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         idle();
         return home;
     }
@@ -166,7 +167,7 @@ public class SettingsScreenTest {
 
     @Test
     public void drawerSettingsReachTheNextCaptureAndTheShare() throws Exception {
-        HomeActivity home = home(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        HomeActivity home = home(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
         // the capture service, started with the screen-capture consent the home screen asks for
         ShadowActivity.IntentForResult consent = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
@@ -213,13 +214,13 @@ public class SettingsScreenTest {
 
     @Test
     public void notificationSettingsAskCameraPermissionAndSetTheRecorder() {
-        HomeActivity home = home(new HomeActivityIntentBuilder()
+        ActivityController<HomeActivity> home = home(new HomeActivityIntentBuilder()
                 .openWith(R.id.drawer_item_type_settings).build(app));
-        SettingsActivity activity = next(home, SettingsActivity.class);
-        // the theme picked (red) colours the screens opened next
+        SettingsActivity activity = next(home.get(), SettingsActivity.class);
+        // the theme picked (red) colours the screens opened next and home on return
+        home.pause().stop();
         click(tab(activity, 0), ThemeSetting.KEY);
         pick(1);
-        assertEquals(0xFFC62828, ((ColorDrawable) home(new Intent(app, HomeActivity.class)).findViewById(R.id.toolbar).getBackground()).getColor());
         PreferenceFragment video = tab(activity, 2);
         String cameraKey = app.getString(R.string.pref_show_camera);
         RecorderComponent recorder = DaggerRecorderComponent.builder()
@@ -258,5 +259,9 @@ public class SettingsScreenTest {
         VideoSettingsModule.CameraInfo info = recorder.cameraInfo();
         assertEquals(0, info.facing);
         assertEquals(50, info.opacity);
+
+        home.restart().resume();
+        idle();
+        assertEquals(0xFFC62828, ((ColorDrawable) home.get().findViewById(R.id.toolbar).getBackground()).getColor());
     }
 }

@@ -51,6 +51,7 @@ public class HomeActivity extends AppCompatActivity {
     Integer openWith;
     private final DrawerPresenter drawerPresenter = new DrawerPresenter();
     private Drawer drawer;
+    private int themeRes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,8 @@ public class HomeActivity extends AppCompatActivity {
         component.inject(this);
         component.inject(drawerPresenter);
 
-        setTheme(ThemeSetting.getThemeRes(PreferenceManager.getDefaultSharedPreferences(this)));
+        themeRes = ThemeSetting.getThemeRes(PreferenceManager.getDefaultSharedPreferences(this));
+        setTheme(themeRes);
         setContentView(R.layout.activity_home);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -83,6 +85,15 @@ public class HomeActivity extends AppCompatActivity {
             if (openWith != null) {
                 selectDrawerItem(openWith);
             }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // a theme chosen in the settings shows on return
+        if (ThemeSetting.getThemeRes(PreferenceManager.getDefaultSharedPreferences(this)) != themeRes) {
+            recreate();
         }
     }
 
