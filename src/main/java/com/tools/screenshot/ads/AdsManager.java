@@ -83,9 +83,13 @@ public class AdsManager implements AdListener {
 
     /**
      * Only the native, native express and banner ads are destroyed; the interstitial is left
-     * alone. A banner destroy failure is logged and swallowed.
+     * alone. A banner destroy failure is logged and swallowed. Steps of loadAd still queued are
+     * dropped.
      */
     public void destroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -128,10 +132,11 @@ public class AdsManager implements AdListener {
 
     @Override
     public void onAdClicked(final Ad ad) {
-        // Reports nativeAd, not the ad argument; the click is logged only when a listener is
-        // present.
-        if (nativeAd != null && listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().onAdClicked(nativeAd);
+        // Reports nativeAd, not the ad argument; the click is logged with or without a listener.
+        if (nativeAd != null) {
+            if (listenerRef != null && listenerRef.get() != null) {
+                listenerRef.get().onAdClicked(nativeAd);
+            }
             analytics.logAdClick("facebook", nativeAd.getPlacementId());
         }
 

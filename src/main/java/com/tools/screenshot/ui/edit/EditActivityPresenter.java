@@ -69,9 +69,8 @@ public class EditActivityPresenter implements EditContract {
         Callable<Image> saveBitmap = SaveBitmapCallable.create(this, bitmap, delete);
         Continuation<Image, Void> onImageSaved = SaveCompletedContinuation.create(this, bitmap, share);
         Task.callInBackground(saveBitmap).continueWith(onImageSaved, Task.UI_THREAD_EXECUTOR);
-        // Sharing an edited image and sharing the original both log "share_edited_image".
-        if (share) analytics.logEvent("share_edited_image");
-        else analytics.logEvent("save_edited_image");
+        // A share is logged by shareOriginalImage, which the save's continuation calls.
+        if (!share) analytics.logEvent("save_edited_image");
     }
 
     /**

@@ -78,6 +78,5 @@ public class BarcodePromoFragment extends AppIntroBaseFragment {
             startActivity(intentFactory.gotoPlayStore(BAR_CODE_READER_APP_ID));
             analytics.logInstallClick("barcode");
         }
-        analytics.logInstallClick("barcode");
     }
 }
