@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import javax.inject.Provider;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import timber.log.Timber;
 
@@ -37,7 +38,12 @@ final class BitmapDao {
     }
     final OutputStream stream = new FileOutputStream(output);
     // Quality 100 is the maximum, and lossless formats ignore it.
-    final boolean result = bitmap.compress(format, 100, stream);
+    final boolean result;
+    try {
+      result = bitmap.compress(format, 100, stream);
+    } finally {
+      IOUtils.closeQuietly(stream);
+    }
     Timber.d("bitmap=%s format=%s output=%s result=%b", bitmap, format, output, result);
     return result;
   }

@@ -39,12 +39,6 @@ public class SettingsApplier {
      * created and started on the UI thread.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
-    /**
-     * One task is reused for every apply(); it holds the applier only weakly so a queued post
-     * doesn't keep it alive.
-     */
-    private final ApplyTask applyTask = new ApplyTask(this);
-
     final Context context;
     final BoolPreference vibratePref;
     final BoolPreference playSoundPref;
@@ -78,6 +72,9 @@ public class SettingsApplier {
     }
 
     public void apply(Screenshoter.Screenshot screenshot) {
+        // A task for each apply(), so one still queued keeps its own screenshot; it holds the
+        // applier only weakly so a queued post doesn't keep it alive.
+        final ApplyTask applyTask = new ApplyTask(this);
         applyTask.screenshot = screenshot;
         handler.post(applyTask);
     }

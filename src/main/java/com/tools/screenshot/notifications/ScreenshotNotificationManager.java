@@ -129,9 +129,9 @@ public class ScreenshotNotificationManager {
     public void notifyExternalStorareIsNotWritable() {
 
         final String expandedText = context.getString(R.string.external_storage_not_available);
-        // The broadcast Intent carries no action or target. Tapping effectively just dismisses the
-        // notification through auto-cancel.
-        final PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+        // The broadcast Intent carries no action or target, and is immutable so no holder can fill
+        // one in. Tapping effectively just dismisses the notification through auto-cancel.
+        final PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Fixed ids (104, 103, 102) make each kind replace its own earlier notification.
         showNotification(104, createBuilder()

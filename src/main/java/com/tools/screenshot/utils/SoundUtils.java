@@ -21,11 +21,19 @@ public final class SoundUtils {
         MediaPlayer mediaPlayer = MediaPlayer.create(context, sound);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setLooping(false);
+        // The player is released once the sound has played, or at once when it can't start.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         try {
             mediaPlayer.start();
         } catch (Exception e) {
             // A failed start is logged with the context and not rethrown.
             Timber.e(new RuntimeException(String.format("context=%s", context), e));
+            mediaPlayer.release();
         }
     }
 }

@@ -48,6 +48,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,7 @@ import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -217,6 +219,9 @@ public class ScreenshotServiceTest {
         assertEquals(0x40, Color.blue(pixel), 3);
 
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        // played out, the click's player is released
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals(app.getString(R.string.screenshot_saved), ShadowToast.getTextOfLatestToast());
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
@@ -251,6 +256,7 @@ public class ScreenshotServiceTest {
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(app.getString(R.string.failed_to_save_image), shadowOf(shadowOf(manager).getNotification(104)).getContentTitle());
+        assertTrue(shadowOf(shadowOf(manager).getNotification(104).contentIntent).isImmutable());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }

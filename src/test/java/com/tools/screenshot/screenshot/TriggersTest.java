@@ -52,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
@@ -59,6 +60,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +142,14 @@ public class TriggersTest {
         assertNull(overlay(windows));
         screen.findViewById(R.id.rb_record).performClick();
         assertEquals("RECORD", prefs.getString("on_shake", null));
+        List<ShadowLog.LogItem> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Answers")) {
+            if (item.msg.contains("on_shake")) {
+                logged.add(item);
+            }
+        }
+        assertEquals(1, logged.size());
+        assertEquals("setting_changed{on_shake=RECORD}", logged.get(0).msg);
     }
 
     @Test
@@ -165,24 +176,30 @@ public class TriggersTest {
         ScreenshotServiceTest.startFromApp();
         // the folder set while the service runs is where the screenshot goes
         OutputDirectorySetting.set(prefs, outputDir = folder.newFolder("now"));
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "Screenshot_1.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots/");
-        Uri row = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        Cursor cursor = app.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        cursor.moveToFirst();
-        File screenshot = new File(cursor.getString(0));
-        cursor.close();
-        // the system writes the file, then publishes the row
-        FileUtils.writeByteArrayToFile(screenshot, new byte[]{1, 2, 3});
-        app.getContentResolver().notifyChange(row, null);
+        // two taken in quick succession: both rows are published before either is handled
+        for (int i = 1; i <= 2; i++) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "Screenshot_" + i + ".png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots/");
+            Uri row = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            Cursor cursor = app.getContentResolver().query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            cursor.moveToFirst();
+            File screenshot = new File(cursor.getString(0));
+            cursor.close();
+            // the system writes the file, then publishes the row
+            FileUtils.writeByteArrayToFile(screenshot, new byte[]{1, 2, (byte) i});
+            app.getContentResolver().notifyChange(row, null);
+        }
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, images());
-        Intent editor = shadowOf(app).getNextStartedActivity();
-        assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(outputDir.listFiles()[0].getAbsolutePath(), editor.getStringExtra(Extras.IMAGE));
+        assertEquals(2, images());
+        for (int i = 0; i < 2; i++) {
+            Intent editor = shadowOf(app).getNextStartedActivity();
+            assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
+            assertTrue(new File(editor.getStringExtra(Extras.IMAGE)).exists());
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

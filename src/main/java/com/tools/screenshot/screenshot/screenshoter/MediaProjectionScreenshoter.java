@@ -142,7 +142,7 @@ public class MediaProjectionScreenshoter extends AbstractScreenshoter implements
             virtualDisplay = mediaProjection.createVirtualDisplay(MediaProjectionScreenshoter.class.getSimpleName(),
                     screenSize.x, screenSize.y,
                     context.getResources().getDisplayMetrics().densityDpi,
-                    DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION,
+                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                     imageReader.getSurface(), null, null);
         } catch (SecurityException e) {
             // The user is told to restart and the exception is rethrown to the caller.

@@ -26,7 +26,6 @@ public class RootedDevicedScreenshoter extends AbstractScreenshoter {
      * A single thread runs captures one after another.
      */
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final ScreenshotTask task = new ScreenshotTask();
 
     RootedDevicedScreenshoter(@NonNull ImageGenerator imageGenerator) {
         super(imageGenerator);
@@ -34,6 +33,8 @@ public class RootedDevicedScreenshoter extends AbstractScreenshoter {
 
     @Override
     public void takeScreenshot(File imageFile) {
+        // A task for each request, so a queued one keeps its own path.
+        final ScreenshotTask task = new ScreenshotTask();
         task.path = imageFile.getAbsolutePath();
         executor.execute(task);
     }
@@ -54,7 +55,8 @@ public class RootedDevicedScreenshoter extends AbstractScreenshoter {
         }
 
         // The -p flag makes screencap write PNG.
-        String commandToExecute = "/system/bin/screencap -p " + imagePath;
+        // The path is single-quoted for the shell, each quote in it closed, escaped and reopened.
+        String commandToExecute = "/system/bin/screencap -p '" + imagePath.replace("'", "'\\''") + "'";
 
         Process process = null;
         OutputStream outputStream = null;

@@ -162,8 +162,9 @@ public class ImageSliderActivityPresenter {
 
         String fileName = image.getName();
         // The name is shown up to the first dot, e.g. "shot.v2.png" shows "shot". The index is
-        // passed on so the listener can rebuild the full name.
+        // passed on so the listener can rebuild the full name. A name without a dot is shown whole.
         int index = fileName.indexOf('.');
+        index = index == -1 ? fileName.length() : index;
         editText.setText(fileName.substring(0, index));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context)

@@ -2,6 +2,7 @@ package com.tools.screenshot.triggers.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -62,14 +63,17 @@ public class OnShakeRadioGroup extends RadioGroup {
     }
 
     @OnCheckedChanged({R.id.rb_record, R.id.rb_screenshot})
-    void onShakeActionChanged() {
-        // Both buttons are read here rather than the event, so any callback records whichever
-        // button is checked at that moment. With neither checked, nothing is saved.
+    void onShakeActionChanged(CompoundButton button, boolean checked) {
+        // Only the button that became checked counts: its callback comes before the group unchecks
+        // the other one, and that one's unchecking is passed over.
+        if (!checked) {
+            return;
+        }
         String action = null;
-        if (radioButtonScreenshot.isChecked()) {
+        if (button == radioButtonScreenshot) {
             action = "SCREENSHOT";
         }
-        else if (radioButtonRecord.isChecked()) {
+        else if (button == radioButtonRecord) {
             action = "RECORD";
         }
         if (StringUtils.isEmpty(action)) {

@@ -13,7 +13,7 @@ import com.tools.screenshot.R;
 
 /**
  * Binds the two radio buttons to OnShakeRadioGroup; a change of either calls
- * onShakeActionChanged.
+ * onShakeActionChanged with the button and its new state.
  */
 public class OnShakeRadioGroup_ViewBinding implements Unbinder {
     private OnShakeRadioGroup target;
@@ -34,7 +34,7 @@ public class OnShakeRadioGroup_ViewBinding implements Unbinder {
         final CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onShakeActionChanged();
+                target.onShakeActionChanged(p0, p1);
             }
         };
         View view;
