@@ -182,65 +182,65 @@ public final class DaggerPlayerComponent implements PlayerComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    this.analytics = DoubleCheck.provider(AnalyticsModule_AnalyticsFactory.create(builder.a));
+    this.analytics = DoubleCheck.provider(AnalyticsModule_AnalyticsFactory.create(builder.analyticsModule));
 
-    this.fileDao = DoubleCheck.provider(DomainModelModule_FileDaoFactory.create(builder.b));
+    this.fileDao = DoubleCheck.provider(DomainModelModule_FileDaoFactory.create(builder.domainModelModule));
 
-    this.context = DoubleCheck.provider(ApplicationModule_ContextFactory.create(builder.c));
+    this.context = DoubleCheck.provider(ApplicationModule_ContextFactory.create(builder.applicationModule));
 
     // Uses the memoized context provider, so every DAO built here receives the same Context
     // instance.
-    this.dbDao = DoubleCheck.provider(DomainModelModule_DbDaoFactory.create(builder.b, context));
+    this.dbDao = DoubleCheck.provider(DomainModelModule_DbDaoFactory.create(builder.domainModelModule, context));
 
     this.imagesMediaStoreDao =
         DoubleCheck.provider(
-            DomainModelModule_ImagesMediaStoreDaoFactory.create(builder.b, context));
+            DomainModelModule_ImagesMediaStoreDaoFactory.create(builder.domainModelModule, context));
 
     this.sharedPreferences =
-        DoubleCheck.provider(ApplicationModule_SharedPreferencesFactory.create(builder.c));
+        DoubleCheck.provider(ApplicationModule_SharedPreferencesFactory.create(builder.applicationModule));
 
     this.rootStatusPreference =
         DoubleCheck.provider(
-            SetupModule_RootStatusPreferenceFactory.create(builder.d, sharedPreferences));
+            SetupModule_RootStatusPreferenceFactory.create(builder.setupModule, sharedPreferences));
 
     // Not memoized: each get() calls the setup module again, while the rootStatusPreference it
     // receives is the single shared instance.
     this.isRooted =
-        SetupModule_IsRootedFactory.create(builder.d, rootStatusPreference);
+        SetupModule_IsRootedFactory.create(builder.setupModule, rootStatusPreference);
 
     this.screenshotManager =
         DoubleCheck.provider(
             ScreenshotManagerModule_ScreenshotManagerFactory.create(
-                builder.e, context, sharedPreferences, isRooted));
+                builder.screenshotManagerModule, context, sharedPreferences, isRooted));
 
     this.mediaScanner =
         DoubleCheck.provider(
-            DomainModelModule_MediaScannerFactory.create(builder.b, context, screenshotManager));
+            DomainModelModule_MediaScannerFactory.create(builder.domainModelModule, context, screenshotManager));
 
     this.compressFormat =
         ScreenshotSettingsModule_CompressFormatFactory.create(
-            builder.f, sharedPreferences);
+            builder.screenshotSettingsModule, sharedPreferences);
 
     this.bitmapDao =
         DoubleCheck.provider(
-            DomainModelModule_BitmapDaoFactory.create(builder.b, fileDao, compressFormat));
+            DomainModelModule_BitmapDaoFactory.create(builder.domainModelModule, fileDao, compressFormat));
 
     this.outputDir =
         ScreenshotSettingsModule_OutputDirFactory.create(
-            builder.f, sharedPreferences);
+            builder.screenshotSettingsModule, sharedPreferences);
 
     this.imageFormat =
         ScreenshotSettingsModule_ImageFormatFactory.create(
-            builder.f, context, sharedPreferences);
+            builder.screenshotSettingsModule, context, sharedPreferences);
 
     this.imageGenerator =
         ScreenshotSettingsModule_ImageGeneratorFactory.create(
-            builder.f, outputDir, imageFormat);
+            builder.screenshotSettingsModule, outputDir, imageFormat);
 
     this.imageDao =
         DoubleCheck.provider(
             DomainModelModule_ImageDaoFactory.create(
-                builder.b,
+                builder.domainModelModule,
                 fileDao,
                 dbDao,
                 imagesMediaStoreDao,
@@ -250,16 +250,16 @@ public final class DaggerPlayerComponent implements PlayerComponent {
 
     this.videoMediaStoreDao =
         DoubleCheck.provider(
-            DomainModelModule_VideoMediaStoreDaoFactory.create(builder.b, context));
+            DomainModelModule_VideoMediaStoreDaoFactory.create(builder.domainModelModule, context));
 
     this.mediaMetadataRetrieverWrapper =
         DoubleCheck.provider(
-            DomainModelModule_MediaMetadataRetrieverWrapperFactory.create(builder.b));
+            DomainModelModule_MediaMetadataRetrieverWrapperFactory.create(builder.domainModelModule));
 
     this.videoDao =
         DoubleCheck.provider(
             DomainModelModule_VideoDaoFactory.create(
-                builder.b,
+                builder.domainModelModule,
                 fileDao,
                 videoMediaStoreDao,
                 mediaScanner,
@@ -267,30 +267,30 @@ public final class DaggerPlayerComponent implements PlayerComponent {
 
     this.domainModel =
         DoubleCheck.provider(
-            DomainModelModule_DomainModelFactory.create(builder.b, imageDao, videoDao));
+            DomainModelModule_DomainModelFactory.create(builder.domainModelModule, imageDao, videoDao));
 
     this.mp4ParserVideoEditor =
-        DoubleCheck.provider(VideoEditingModule_VideoEditorMp4ParserFactory.create(builder.g));
+        DoubleCheck.provider(VideoEditingModule_VideoEditorMp4ParserFactory.create(builder.videoEditingModule));
 
     this.mediaMuxerVideoEditor =
-        DoubleCheck.provider(VideoEditingModule_VideoEditorMediaMuxerFactory.create(builder.g));
+        DoubleCheck.provider(VideoEditingModule_VideoEditorMediaMuxerFactory.create(builder.videoEditingModule));
 
     this.videoInfo =
         VideoSettingsModule_VideoInfoFactory.create(
-            builder.h, context, sharedPreferences);
+            builder.videoSettingsModule, context, sharedPreferences);
 
     this.fileNameFormat =
-        DoubleCheck.provider(VideoSettingsModule_FileNameFormatFactory.create(builder.h));
+        DoubleCheck.provider(VideoSettingsModule_FileNameFormatFactory.create(builder.videoSettingsModule));
 
     this.videoFileGenerator =
         DoubleCheck.provider(
             HelperModule_FileGeneratorFactory.create(
-                builder.i, videoInfo, fileNameFormat));
+                builder.helperModule, videoInfo, fileNameFormat));
 
     this.videoActionHandler =
         DoubleCheck.provider(
             HelperModule_VideoActionHandlerFactory.create(
-                builder.i,
+                builder.helperModule,
                 domainModel,
                 mp4ParserVideoEditor,
                 mediaMuxerVideoEditor,
@@ -305,29 +305,29 @@ public final class DaggerPlayerComponent implements PlayerComponent {
         BillingModule_IsPremiumUserFactory.create(builder.j, billingProcessor);
 
     this.interstitialAd =
-        AdsModule_InterstitialAdVideoPlayerFactory.create(builder.k, isPremiumUser);
+        AdsModule_InterstitialAdVideoPlayerFactory.create(builder.adsModule, isPremiumUser);
 
     this.adsManager =
-        AdsModule_AdsManagerPlayerFactory.create(builder.k, analytics, interstitialAd);
+        AdsModule_AdsManagerPlayerFactory.create(builder.adsModule, analytics, interstitialAd);
 
     // This ISharedPreferences binding is separate from sharedPreferences; screenshotSettings
     // depends only on it.
     this.preferences =
-        DoubleCheck.provider(ApplicationModule_PreferencesFactory.create(builder.c));
+        DoubleCheck.provider(ApplicationModule_PreferencesFactory.create(builder.applicationModule));
 
     this.screenshotSettings =
         DoubleCheck.provider(
             ScreenshotSettingsModule_ScreenshotSettingsFactory.create(
-                builder.f, preferences));
+                builder.screenshotSettingsModule, preferences));
 
     this.intentFactory =
         DoubleCheck.provider(
             NavigationModule_IntentFactoryFactory.create(
-                builder.l, context, isPremiumUser, screenshotSettings));
+                builder.navigationModule, context, isPremiumUser, screenshotSettings));
 
     this.navigator =
         DoubleCheck.provider(
-            NavigationModule_NavigatorFactory.create(builder.l, intentFactory));
+            NavigationModule_NavigatorFactory.create(builder.navigationModule, intentFactory));
 
     // Holds the six providers whose values inject() copies into the presenter; all of them must
     // already be assigned above.
@@ -357,70 +357,70 @@ public final class DaggerPlayerComponent implements PlayerComponent {
    * default.
    */
   public static final class Builder {
-    private AnalyticsModule a;
+    private AnalyticsModule analyticsModule;
 
-    private DomainModelModule b;
+    private DomainModelModule domainModelModule;
 
-    private ApplicationModule c;
+    private ApplicationModule applicationModule;
 
-    private SetupModule d;
+    private SetupModule setupModule;
 
-    private ScreenshotManagerModule e;
+    private ScreenshotManagerModule screenshotManagerModule;
 
-    private ScreenshotSettingsModule f;
+    private ScreenshotSettingsModule screenshotSettingsModule;
 
-    private VideoEditingModule g;
+    private VideoEditingModule videoEditingModule;
 
-    private VideoSettingsModule h;
+    private VideoSettingsModule videoSettingsModule;
 
-    private HelperModule i;
+    private HelperModule helperModule;
 
     private BillingModule j;
 
-    private AdsModule k;
+    private AdsModule adsModule;
 
-    private NavigationModule l;
+    private NavigationModule navigationModule;
 
     private Builder() {}
 
     public PlayerComponent build() {
-      if (a == null) {
-        this.a = new AnalyticsModule();
+      if (analyticsModule == null) {
+        this.analyticsModule = new AnalyticsModule();
       }
-      if (b == null) {
-        this.b = new DomainModelModule();
+      if (domainModelModule == null) {
+        this.domainModelModule = new DomainModelModule();
       }
       // Context, shared preferences and preferences all come from this module, so there is no
       // default and building without it fails with IllegalStateException.
-      if (c == null) {
+      if (applicationModule == null) {
         throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
       }
-      if (d == null) {
-        this.d = new SetupModule();
+      if (setupModule == null) {
+        this.setupModule = new SetupModule();
       }
-      if (e == null) {
-        this.e = new ScreenshotManagerModule();
+      if (screenshotManagerModule == null) {
+        this.screenshotManagerModule = new ScreenshotManagerModule();
       }
-      if (f == null) {
-        this.f = new ScreenshotSettingsModule();
+      if (screenshotSettingsModule == null) {
+        this.screenshotSettingsModule = new ScreenshotSettingsModule();
       }
-      if (g == null) {
-        this.g = new VideoEditingModule();
+      if (videoEditingModule == null) {
+        this.videoEditingModule = new VideoEditingModule();
       }
-      if (h == null) {
-        this.h = new VideoSettingsModule();
+      if (videoSettingsModule == null) {
+        this.videoSettingsModule = new VideoSettingsModule();
       }
-      if (i == null) {
-        this.i = new HelperModule();
+      if (helperModule == null) {
+        this.helperModule = new HelperModule();
       }
       if (j == null) {
         this.j = new BillingModule();
       }
-      if (k == null) {
-        this.k = new AdsModule();
+      if (adsModule == null) {
+        this.adsModule = new AdsModule();
       }
-      if (l == null) {
-        this.l = new NavigationModule();
+      if (navigationModule == null) {
+        this.navigationModule = new NavigationModule();
       }
       // The builder keeps its module fields, so calling build() twice yields components that share
       // module instances but none of the memoized objects.
@@ -428,12 +428,12 @@ public final class DaggerPlayerComponent implements PlayerComponent {
     }
 
     public Builder domainModelModule(DomainModelModule domainModelModule) {
-      this.b = Preconditions.checkNotNull(domainModelModule);
+      this.domainModelModule = Preconditions.checkNotNull(domainModelModule);
       return this;
     }
 
     public Builder applicationModule(ApplicationModule applicationModule) {
-      this.c = Preconditions.checkNotNull(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
@@ -446,12 +446,12 @@ public final class DaggerPlayerComponent implements PlayerComponent {
     }
 
     public Builder videoSettingsModule(VideoSettingsModule videoSettingsModule) {
-      this.h = Preconditions.checkNotNull(videoSettingsModule);
+      this.videoSettingsModule = Preconditions.checkNotNull(videoSettingsModule);
       return this;
     }
 
     public Builder videoEditingModule(VideoEditingModule videoEditingModule) {
-      this.g = Preconditions.checkNotNull(videoEditingModule);
+      this.videoEditingModule = Preconditions.checkNotNull(videoEditingModule);
       return this;
     }
 
@@ -463,12 +463,12 @@ public final class DaggerPlayerComponent implements PlayerComponent {
     }
 
     public Builder screenshotSettingsModule(ScreenshotSettingsModule screenshotSettingsModule) {
-      this.f = Preconditions.checkNotNull(screenshotSettingsModule);
+      this.screenshotSettingsModule = Preconditions.checkNotNull(screenshotSettingsModule);
       return this;
     }
 
     public Builder navigationModule(NavigationModule navigationModule) {
-      this.l = Preconditions.checkNotNull(navigationModule);
+      this.navigationModule = Preconditions.checkNotNull(navigationModule);
       return this;
     }
 
@@ -478,27 +478,27 @@ public final class DaggerPlayerComponent implements PlayerComponent {
     }
 
     public Builder screenshotManagerModule(ScreenshotManagerModule screenshotManagerModule) {
-      this.e = Preconditions.checkNotNull(screenshotManagerModule);
+      this.screenshotManagerModule = Preconditions.checkNotNull(screenshotManagerModule);
       return this;
     }
 
     public Builder analyticsModule(AnalyticsModule analyticsModule) {
-      this.a = Preconditions.checkNotNull(analyticsModule);
+      this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
       return this;
     }
 
     public Builder setupModule(SetupModule setupModule) {
-      this.d = Preconditions.checkNotNull(setupModule);
+      this.setupModule = Preconditions.checkNotNull(setupModule);
       return this;
     }
 
     public Builder helperModule(HelperModule helperModule) {
-      this.i = Preconditions.checkNotNull(helperModule);
+      this.helperModule = Preconditions.checkNotNull(helperModule);
       return this;
     }
 
     public Builder adsModule(AdsModule adsModule) {
-      this.k = Preconditions.checkNotNull(adsModule);
+      this.adsModule = Preconditions.checkNotNull(adsModule);
       return this;
     }
   }

@@ -20,7 +20,7 @@ import javax.inject.Provider;
  */
 public final class DaggerReceiverComponent implements ReceiverComponent {
   private Provider<SharedPreferences> sharedPreferencesProvider;
-  private Provider<Boolean> getAutoStartProvider;
+  private Provider<Boolean> autoStartProvider;
 
   private DaggerReceiverComponent(Builder builder) {
     assert builder != null;
@@ -39,14 +39,14 @@ public final class DaggerReceiverComponent implements ReceiverComponent {
             ApplicationModule_SharedPreferencesFactory.create(builder.applicationModule));
 
     // Not cached, so every autoStart() call invokes the module again.
-    this.getAutoStartProvider =
+    this.autoStartProvider =
         ScreenshotSettingsModule_AutoStartFactory.create(
             builder.screenshotSettingsModule, sharedPreferencesProvider);
   }
 
   @Override
   public boolean autoStart() {
-    return getAutoStartProvider.get();
+    return autoStartProvider.get();
   }
 
   public static final class Builder {
