@@ -1,6 +1,7 @@
 package com.tools.screenshot.domainmodel;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -70,8 +71,7 @@ final class VideoLoader {
          // This must run before the metadata getters below, or they read the previous source.
          metadataRetriever.setDataSource(context, videoUri);
          video = new Video(videoFile);
-         // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION
-         video.setDuration(metadataRetriever.dataSourceSet ? metadataRetriever.parseMetadataInt(9) : 0);
+         video.setDuration(metadataRetriever.dataSourceSet ? metadataRetriever.parseMetadataInt(MediaMetadataRetriever.METADATA_KEY_DURATION) : 0);
          // Height and width are read even when dataSourceSet is false. Only the duration falls
          // back to 0.
          video.setHeight(metadataRetriever.getHeight());

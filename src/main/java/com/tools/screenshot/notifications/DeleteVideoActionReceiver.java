@@ -23,7 +23,7 @@ public class DeleteVideoActionReceiver extends BroadcastReceiver {
     /**
      * The id RecordNotificationManager posts the saved recording's notification with.
      */
-    private static final int NOTIFICATION_ID_RECORDING_SAVED = 23423;
+    static final int NOTIFICATION_ID_RECORDING_SAVED = 23423;
 
     /**
      * @param uri the video's file uri

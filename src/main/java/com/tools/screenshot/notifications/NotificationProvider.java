@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.NotificationCompat;
 
@@ -50,7 +51,7 @@ public class NotificationProvider {
         final String message = context.getString(R.string.app_needs_overlay_permission);
         // This is the system action for the overlay-permission settings screen; the "package:"
         // data URI narrows it to this app's entry.
-        final Intent settingsIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+        final Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         settingsIntent.setData(Uri.parse("package:" + context.getPackageName()));
         // Request code 0 with FLAG_UPDATE_CURRENT means an equal Intent reuses one PendingIntent
         // slot and has its extras replaced.

@@ -133,9 +133,9 @@ public class RecordNotificationManager {
                 .setVibrate(new long[0])
                 .setAutoCancel(true);
 
-        // Posted first without actions. Id 23423 is reused in onPostExecute, so the later update
+        // Posted first without actions. The id is reused in onPostExecute, so the later update
         // replaces this notification instead of adding a second one.
-        NotificationManagerCompat.from(context).notify(23423, builder.build());
+        NotificationManagerCompat.from(context).notify(DeleteVideoActionReceiver.NOTIFICATION_ID_RECORDING_SAVED, builder.build());
         // Actions are added after the first notify. They appear only in the task's update, which
         // happens only when the media store insert returns a non-null uri.
         if (uri != null) {
@@ -185,11 +185,11 @@ public class RecordNotificationManager {
 
         @MainThread
         @Override
-        protected void onPostExecute(@Nullable Uri imageUri) {
+        protected void onPostExecute(@Nullable Uri videoUri) {
             // Fires before the null check so the listener hears back whether or not the insert
             // succeeded.
             if (listener != null) listener.onNotificationPosted();
-            if (imageUri == null) return;
+            if (videoUri == null) return;
 
             // Errors while rebuilding or reposting are logged and swallowed, so a notification
             // failure never escapes onPostExecute.
@@ -204,7 +204,7 @@ public class RecordNotificationManager {
                 builder.setStyle(style)
                         .setContentText(text);
 
-                NotificationManagerCompat.from(context).notify(23423, builder.build());
+                NotificationManagerCompat.from(context).notify(DeleteVideoActionReceiver.NOTIFICATION_ID_RECORDING_SAVED, builder.build());
             } catch (Exception e) {
                 Timber.e(e, "could not update notification");
             }

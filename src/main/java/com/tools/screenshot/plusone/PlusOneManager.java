@@ -36,7 +36,7 @@ public class PlusOneManager {
             Activity act = activity != null ? activity.get() : null;
             // isDestroyed() exists only from API 17, so on older versions only isFinishing() is
             // checked.
-            if (act != null && !act.isFinishing() && (Build.VERSION.SDK_INT < 17
+            if (act != null && !act.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
                 || !act.isDestroyed())) {
               try {
                 activity.get().startActivityForResult(intent, PLUS_ONE_REQUEST_CODE);

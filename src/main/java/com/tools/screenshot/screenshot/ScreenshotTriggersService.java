@@ -1,5 +1,6 @@
 package com.tools.screenshot.screenshot;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -129,7 +130,7 @@ public class ScreenshotTriggersService extends Service implements TriggerOverlay
         // A restart after the system killed the service brings no intent.
         if (intent != null) {
             if (intent.hasExtra(EXTRA_RESULT_DATA)) {
-                resultCode = intent.getIntExtra(EXTRA_RESULT_CODE, 0);
+                resultCode = intent.getIntExtra(EXTRA_RESULT_CODE, Activity.RESULT_CANCELED);
                 resultData = intent.getParcelableExtra(EXTRA_RESULT_DATA);
             }
             if (ACTION_CAPTURE.equals(intent.getAction())) {

@@ -2,6 +2,7 @@ package com.tools.screenshot.settings.video.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -51,7 +52,7 @@ public class VideoSettingsFragment extends PreferenceFragment implements VideoSe
     CameraSettingsPreference cameraSettingsPreference =
         (CameraSettingsPreference) findPreference("camera_settings");
     Context activity = getActivity();
-    if (activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+    if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
       // Shows the stored choice. Further changes go through the presenter, which asks for camera
       // permission before accepting an enable.
       cameraPreference.setChecked(CameraPreference.showCamera(activity, presenter.preferences));
