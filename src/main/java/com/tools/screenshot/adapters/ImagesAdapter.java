@@ -128,16 +128,16 @@ public class ImagesAdapter extends FastItemAdapter<IItem> implements FastAdapter
         private void markSelectedFavorite() {
             final Set<IItem> selectedItems = getSelectedItems();
             if (selectedItems != null && !selectedItems.isEmpty()) {
-                final Set<Image> unmark = new HashSet<>();
+                final Set<Image> mark = new HashSet<>();
                 for (IItem item : selectedItems) {
                     if (item instanceof ImageItem) {
                         ((ImageItem) item).image.setIsFavorite(true);
-                        unmark.add(((ImageItem) item).image);
+                        mark.add(((ImageItem) item).image);
                         // mark the item for update
                         notifyItemChanged(getPosition(item));
                     }
                 }
-                listener.markFavorite(unmark);
+                listener.markFavorite(mark);
             }
         }
 
@@ -199,11 +199,11 @@ public class ImagesAdapter extends FastItemAdapter<IItem> implements FastAdapter
                     final Set<IItem> selectedItems = getSelectedItems();
                     if (selectedItems != null && !selectedItems.isEmpty()) {
                         final Set<Image> unmark = new HashSet<>();
-                        for (IItem item2 : selectedItems) {
-                            if (item2 instanceof ImageItem) {
+                        for (IItem selectedItem : selectedItems) {
+                            if (selectedItem instanceof ImageItem) {
                                 // remove the item
-                                remove(getPosition(item2));
-                                unmark.add(((ImageItem) item2).image);
+                                remove(getPosition(selectedItem));
+                                unmark.add(((ImageItem) selectedItem).image);
                             }
                         }
                         listener.unmarkFavorite(unmark);

@@ -150,7 +150,7 @@ public final class DaggerBrowserComponent implements BrowserComponent {
     /**
      * Order matters: each factory receives the provider field as it is at create time. A provider
      * must be assigned before any later line passes it on, or that factory holds null. For
-     * example, contextProvider (147) must precede dbDaoProvider (148) and every other Context
+     * example, contextProvider must precede dbDaoProvider and every other Context
      * consumer.
      */
     private void initialize(final Builder builder) {

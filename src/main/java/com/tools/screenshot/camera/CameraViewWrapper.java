@@ -80,15 +80,15 @@ public class CameraViewWrapper {
       if (view == null) {
         Timber.d("camera view got GC'ed");
       } else {
-        ViewGroup.LayoutParams main = view.getLayoutParams();
-        if (main == null) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
           Timber.d("layout params are null for cameraview");
         } else {
           // Width and height get the same value, so the view is always square, sized in pixels.
-          main.width = size;
-          main.height = size;
+          layoutParams.width = size;
+          layoutParams.height = size;
           // The params must be set again; changing the fields alone does not cause a relayout.
-          view.setLayoutParams(main);
+          view.setLayoutParams(layoutParams);
         }
       }
     }
@@ -108,11 +108,11 @@ public class CameraViewWrapper {
         // opened, and the user is told through a notification. Any other failure is only logged.
         if (e.getCause() instanceof CameraAccessException) {
           Timber.d(e, "camera is not accessible");
-          final Notification notify = notificationProvider.createCameraNotAccessibleNotification();
+          final Notification notification = notificationProvider.createCameraNotAccessibleNotification();
           // With a fixed id, a repeated failure replaces the earlier notification instead of
           // adding another.
           NotificationManagerCompat.from(view.getContext())
-              .notify(29283, notify);
+              .notify(29283, notification);
         } else {
           Timber.e(e, "camera start failed");
         }

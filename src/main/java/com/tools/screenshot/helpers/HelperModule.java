@@ -48,14 +48,14 @@ public class HelperModule {
         DomainModel domainModel,
         @Named("screenshot_output_dir") StringPreference prefOutputDir,
         ImageGenerator imageGenerator,
-        ScreenshotNotificationManager notificationProvider,
+        ScreenshotNotificationManager notificationManager,
         IntentFactory intentFactory)
     {
         // Read once here with a default of false; afterwards the applier only sees changes passed
         // to its onSharedPreferenceChanged.
         boolean saveSilently = sharedPrefs.getBoolean("save_screenshot_silently", false);
         return new SettingsApplier(context, prefVibrate, prefPlaySound, prefDisplayMessage,
-            domainModel, prefOutputDir, imageGenerator, saveSilently, notificationProvider, intentFactory);
+            domainModel, prefOutputDir, imageGenerator, saveSilently, notificationManager, intentFactory);
     }
 
     @Provides @Singleton static SortMenuPresenter<IItem> createSortMenuPresenter(Analytics analytics) {

@@ -54,7 +54,7 @@ public class SettingsApplier {
                     BoolPreference prefVibrate, BoolPreference prefPlaySound,
                     BoolPreference prefDisplayMessage, DomainModel domainModel,
                     StringPreference prefOutputDir, ImageGenerator imageGenerator,
-                    boolean saveSilently, ScreenshotNotificationManager notificationProvider,
+                    boolean saveSilently, ScreenshotNotificationManager notificationManager,
                     IntentFactory intentFactory)
     {
         // Keeps the application context so no Activity is retained; starting the editor from it
@@ -67,7 +67,7 @@ public class SettingsApplier {
         this.outputDirPref = prefOutputDir;
         this.imageGenerator = imageGenerator;
         this.saveSilently = saveSilently;
-        this.notificationManager = notificationProvider;
+        this.notificationManager = notificationManager;
         this.intentFactory = intentFactory;
     }
 

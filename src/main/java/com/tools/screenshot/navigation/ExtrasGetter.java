@@ -15,8 +15,6 @@ import com.tools.screenshot.domainmodel.Video;
 import com.tools.screenshot.utils.ArrayUtils;
 import com.tools.screenshot.utils.StringUtils;
 
-import java.util.concurrent.Callable;
-
 import timber.log.Timber;
 
 /**
@@ -48,8 +46,7 @@ public final class ExtrasGetter {
             Uri uri = intent.getData();
 
             if (uri != null) {
-                Callable callable = GetImageCallable.create(this, uri);
-                task = Task.callInBackground(callable);
+                task = Task.callInBackground(GetImageCallable.create(this, uri));
             }
         }
 
@@ -68,10 +65,8 @@ public final class ExtrasGetter {
                 images = new Image[parcelables.length];
 
                 for (int i = 0; i < parcelables.length; i++) {
-                    Parcelable parcelable = parcelables[i];
                     // Every element must be an Image, or the cast throws ClassCastException.
-                    Image image = (Image) parcelable;
-                    images[i] = image;
+                    images[i] = (Image) parcelables[i];
                 }
             }
         }

@@ -44,7 +44,6 @@ final class DefaultPendingIntentProvider implements IPendingIntentProvider {
     }
 
     private PendingIntent activityIntent(Intent intent) {
-        final Context context = this.context;
         final int requestCode = ++nextRequestCode;
         // NEW_TASK with CLEAR_TASK clears the existing task first, so the target opens on a fresh
         // stack.

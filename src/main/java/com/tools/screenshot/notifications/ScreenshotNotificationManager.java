@@ -126,7 +126,7 @@ public class ScreenshotNotificationManager {
                 .build();
     }
 
-    public void notifyExternalStorareIsNotWritable() {
+    public void notifyExternalStorageIsNotWritable() {
 
         final String expandedText = context.getString(R.string.external_storage_not_available);
         // The broadcast Intent carries no action or target, and is immutable so no holder can fill

@@ -25,8 +25,6 @@ final class DeleteVideoCallable implements Callable {
 
     @Override
     public final Object call() {
-        VideoPlayerActivityPresenter presenter = this.presenter;
-        Uri uri = this.uri;
         return TaskExecutorDialog.createBooleanResult(presenter.domainModel.deleteVideo(uri));
     }
 }

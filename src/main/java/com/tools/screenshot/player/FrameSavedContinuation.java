@@ -23,7 +23,6 @@ final class FrameSavedContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        VideoPlayerActivityPresenter presenter = this.presenter;
         Image image = (Image) TaskUtils.getResult(task);
         if(image != null && presenter.view.get() != null) {
             presenter.view.get().onFrameSaved(image);

@@ -21,7 +21,6 @@ final class InterstitialAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPlayerActivityPresenter presenter = this.presenter;
         InterstitialAd interstitialAd = presenter.adsManager != null?presenter.adsManager.getInterstitialAd():null;
         if(interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();

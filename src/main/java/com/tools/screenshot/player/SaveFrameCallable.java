@@ -28,16 +28,14 @@ final class SaveFrameCallable implements Callable<Image> {
 
     @Override
     public final Image call() throws FileNotFoundException {
-        VideoPlayerActivityPresenter presenter = this.presenter;
-        int time = this.frameTime;
         Image image = null;
-        Bitmap frameAtTime = presenter.metadataRetriever.getFrameAtTime(time);
+        Bitmap frameAtTime = presenter.metadataRetriever.getFrameAtTime(frameTime);
         if(frameAtTime != null) {
             image = presenter.domainModel.save(frameAtTime);
         } else {
-            Timber.e("bitmap is null for time=%d", new Object[]{Integer.valueOf(time)});
+            Timber.e("bitmap is null for time=%d", frameTime);
         }
-        Timber.d("image=%s time=%d", image, Integer.valueOf(time));
+        Timber.d("image=%s time=%d", image, frameTime);
         return image;
     }
 }

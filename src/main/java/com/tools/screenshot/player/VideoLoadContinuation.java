@@ -30,8 +30,6 @@ final class VideoLoadContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        VideoPlayerActivityPresenter presenter = this.presenter;
-        Context context = this.context;
         // Does nothing once the view has been collected.
         if(presenter.view.get() != null) {
             Video video = (Video)TaskUtils.getResult(task);

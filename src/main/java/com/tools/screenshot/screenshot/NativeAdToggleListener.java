@@ -16,7 +16,6 @@ final class NativeAdToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final TriggerOverlayManager manager = this.manager;
         // Reads nativeAdView at click time, by which point createView has assigned it. Each click
         // flips the panel between VISIBLE and GONE.
         manager.nativeAdView.setVisibility(manager.nativeAdView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

@@ -31,10 +31,6 @@ final class AppendVideoCallable implements Callable {
 
     @Override public Object call() {
 
-        VideoActionHandler handler = this.handler;
-        Collection paths = this.paths;
-        Context context = this.context;
-
         // Each run generates a fresh output path, so running this twice writes two files.
         String outputPath = handler.fileGenerator.generateFilePath();
         AppendOperationInput input = new AppendOperationInput(paths, outputPath);

@@ -22,9 +22,6 @@ final class DeleteUriCallable implements Callable {
     }
 
     @Override public Object call() {
-
-        VideoActionHandler handler = this.handler;
-        Uri uri = this.uri;
         return handler.domainModel.deleteVideo(uri);
     }
 }

@@ -22,9 +22,6 @@ final class DeleteVideoCallable implements Callable {
     }
 
     @Override public Object call() {
-
-        VideoActionHandler handler = this.handler;
-        Video video = this.video;
         return handler.domainModel.delete(video);
     }
 }

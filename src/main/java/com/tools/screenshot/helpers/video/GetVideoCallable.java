@@ -27,10 +27,6 @@ final class GetVideoCallable implements Callable {
     }
 
     @Override public Object call() {
-
-        VideoActionHandler handler = this.handler;
-        Context context = this.context;
-        Uri uri = this.uri;
         return handler.domainModel.getVideo(context, uri);
     }
 }

@@ -27,10 +27,6 @@ final class MoveVideoCallable implements Callable {
 
     @Override public Object call() throws IOException {
 
-        VideoActionHandler handler = this.handler;
-        Video from = this.from;
-        Video to = this.to;
-
         handler.domainModel.move(from, to);
         return null;
     }

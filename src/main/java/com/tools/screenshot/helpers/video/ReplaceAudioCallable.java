@@ -30,10 +30,6 @@ final class ReplaceAudioCallable implements Callable {
 
     @Override public Object call() {
 
-        VideoActionHandler handler = this.handler;
-        ReplaceAudioOperationInput input = this.input;
-        Context context = this.context;
-
         boolean successful = handler.mp4ParserEditor.replaceAudio(input);
         Video result;
         if (successful) {

@@ -38,13 +38,6 @@ final class TrimVideoCallable implements Callable {
 
     @Override
     public Object call() {
-
-        VideoActionHandler handler = this.handler;
-        Video video = this.video;
-        long start = this.startSecs;
-        long stop = this.stopSecs;
-        Context context = this.context;
-
         // The output goes beside the source file under a newly generated name, not into the
         // generator's default path.
         File parent = video.getFile().getParentFile();
@@ -53,7 +46,7 @@ final class TrimVideoCallable implements Callable {
         String outputVideoPath = new File(parent, name).getAbsolutePath();
         String videoAbsolutePath = video.getFile().getAbsolutePath();
 
-        TrimOperationInput input = new TrimOperationInput(videoAbsolutePath, start, stop, outputVideoPath);
+        TrimOperationInput input = new TrimOperationInput(videoAbsolutePath, startSecs, stopSecs, outputVideoPath);
 
         // Starting at false means the mp4 parser path below runs whenever the media muxer is
         // skipped or fails.

@@ -71,7 +71,7 @@ class ImageReaderListener implements ImageReader.OnImageAvailableListener {
             bitmap.recycle();
         }
         if (file == null) {
-            notificationManager.notifyExternalStorareIsNotWritable();
+            notificationManager.notifyExternalStorageIsNotWritable();
         }
         analytics.logSaveImageEvent("media_projection", file != null ? "saved" : "failed");
         callback.onImageSaved(file);

@@ -79,7 +79,7 @@ public class MediaProjectionScreenshoter extends AbstractScreenshoter implements
 
     @Override
     public void onImageSaved(@Nullable File file) {
-        onScreenshotTaken(file == null ? null : (Image) file);
+        onScreenshotTaken((Image) file);
     }
 
     @Override

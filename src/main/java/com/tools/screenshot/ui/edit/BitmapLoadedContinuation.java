@@ -16,8 +16,6 @@ final class BitmapLoadedContinuation implements Continuation {
 
     @Override
     public final Object then(final Task task) {
-        final EditActivityPresenter presenter = this.presenter;
-
         // A null result reports failure. If the view is gone, the result is dropped.
         final Bitmap bitmap = (Bitmap) TaskUtils.getResult(task);
         final EditView view = presenter.viewRef.get();

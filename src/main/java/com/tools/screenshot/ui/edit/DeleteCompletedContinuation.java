@@ -17,7 +17,6 @@ final class DeleteCompletedContinuation implements Continuation {
 
     @Override
     public final Object then(final Task task) {
-        final EditActivityPresenter presenter = this.presenter;
         final EditView view = presenter.viewRef.get();
 
         if (view != null) {

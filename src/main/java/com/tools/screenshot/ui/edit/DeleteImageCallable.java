@@ -13,8 +13,7 @@ final class DeleteImageCallable implements Callable {
 
     @Override
     public final Object call() {
-        final EditActivityPresenter p = this.presenter;
         // The repository's delete result is read as a Boolean by DeleteCompletedContinuation.
-        return p.domainModel.delete(p.image);
+        return presenter.domainModel.delete(presenter.image);
     }
 }

@@ -90,9 +90,8 @@ public class DrawOverBitmapFragment extends AutoScaleBitmapFragment implements O
         // ordinal with no match falls back to PEN.
         int ordinal = settings.preferences.getInt("draw_over_bitmap_drawer", DrawSettings.defaultDrawerOrdinal);
         Drawer[] drawers = Drawer.values();
-        int length = drawers.length;
         Drawer drawer = null;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < drawers.length; i++) {
             if (drawers[i].ordinal() == ordinal) {
                 drawer = drawers[i];
                 break;
@@ -315,6 +314,6 @@ public class DrawOverBitmapFragment extends AutoScaleBitmapFragment implements O
      * Receives the value chosen in a seek dialog.
      */
     interface ValueListener {
-        void setValue(int i);
+        void setValue(int value);
     }
 }

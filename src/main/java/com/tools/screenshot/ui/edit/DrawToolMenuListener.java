@@ -23,26 +23,25 @@ final class DrawToolMenuListener implements PopupMenu.OnMenuItemClickListener {
      */
     @Override
     public final boolean onMenuItemClick(final MenuItem item) {
-        final DrawOverBitmapFragment fragment = this.fragment;
         item.setChecked(true);
 
-        final int i = item.getItemId();
-        if (i == R.id.pen) {
+        final int id = item.getItemId();
+        if (id == R.id.pen) {
             fragment.settings.setDrawer(CanvasView.Drawer.PEN);
 
-        } else if (i == R.id.line) {
+        } else if (id == R.id.line) {
             fragment.settings.setDrawer(CanvasView.Drawer.LINE);
 
-        } else if (i == R.id.rectangle) {
+        } else if (id == R.id.rectangle) {
             fragment.settings.setDrawer(CanvasView.Drawer.RECTANGLE);
 
-        } else if (i == R.id.circle) {
+        } else if (id == R.id.circle) {
             fragment.settings.setDrawer(CanvasView.Drawer.CIRCLE);
 
-        } else if (i == R.id.ellipse) {
+        } else if (id == R.id.ellipse) {
             fragment.settings.setDrawer(CanvasView.Drawer.ELLIPSE);
 
-        } else if (i == R.id.arc) {
+        } else if (id == R.id.arc) {
             // The arc item maps to the QUBIC_BEZIER drawer.
             fragment.settings.setDrawer(CanvasView.Drawer.QUBIC_BEZIER);
         }

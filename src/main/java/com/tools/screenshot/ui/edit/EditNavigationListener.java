@@ -22,7 +22,6 @@ final class EditNavigationListener implements BottomNavigationView.OnNavigationI
      */
     @Override
     public final boolean onNavigationItemSelected(final MenuItem menuItem) {
-        final EditActivity activity = this.activity;
         final int id = menuItem.getItemId();
 
         final boolean match;

@@ -7,7 +7,6 @@ final class OpacityChangeListener implements DrawOverBitmapFragment.ValueListene
 
     @Override
     public final void setValue(final int val) {
-        final DrawOverBitmapFragment fragment = this.fragment;
         //convert back to range 0 - 255
         final int opacity = Math.round(255f * val / 100f);
         fragment.settings.setOpacity(opacity);

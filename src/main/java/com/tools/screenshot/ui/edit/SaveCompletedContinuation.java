@@ -34,9 +34,6 @@ final class SaveCompletedContinuation implements Continuation {
 
     @Override
     public final Object then(final Task task) {
-        final EditActivityPresenter presenter = this.presenter;
-        final Bitmap bitmap = this.bitmap;
-        final boolean shareAfterSave = this.shareAfterSave;
         final EditView view = presenter.viewRef.get();
 
         if (view != null) {

@@ -26,9 +26,7 @@ final class ScaledBitmapLoader implements Callable {
 
     @Override
     public final Object call() {
-        final EditActivityPresenter presenter = this.presenter;
         final String path = presenter.image.getAbsolutePath();
-        final DisplayMetrics metrics = this.metrics;
 
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // A bounds-only decode fills outWidth and outHeight without allocating pixels.

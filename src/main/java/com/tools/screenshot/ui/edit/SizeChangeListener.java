@@ -7,7 +7,6 @@ final class SizeChangeListener implements DrawOverBitmapFragment.ValueListener {
 
     @Override
     public final void setValue(final int val) {
-        final DrawOverBitmapFragment fragment = this.fragment;
         // The value is stored before applyBrushSize runs, so the apply step reads the new size.
         fragment.settings.setSize(val);
         fragment.applyBrushSize();

@@ -27,9 +27,6 @@ final class StickerAddListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        StickersFragment fragment = this.fragment;
-        EditText editText = this.editText;
-
         String text = editText.getText().toString();
         // When the text is empty, no sticker is added and no analytics event is sent.
         if (StringUtils.isEmpty(text)) {

@@ -15,8 +15,6 @@ final class StickerColorListener implements OnColorSelectedListener {
 
     @Override
     public final void onColorSelected(int color) {
-        StickersFragment fragment = this.fragment;
-
         fragment.onColorSelected(color);
         // The color is logged as its signed decimal int, e.g. opaque red 0xFFFF0000 becomes
         // "-65536".

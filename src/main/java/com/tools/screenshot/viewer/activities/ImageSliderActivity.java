@@ -456,8 +456,7 @@ public class ImageSliderActivity extends BackNavigableActivity
                 dialog.setImage(image);
                 dialog.show(getFragmentManager(), null);
             } else if (id == R.id.merge) {
-                Image currentImage = getCurrentImage();
-                presenter.navigator.mergeImage(this, currentImage, 2);
+                presenter.navigator.mergeImage(this, image, 2);
                 presenter.analytics.logContentView("screen", "merge_images");
             } else if (id == R.id.edit) {
                 startActivityForResult(presenter.intentFactory.edit(image), 3);

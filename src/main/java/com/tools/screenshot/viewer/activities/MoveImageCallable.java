@@ -28,10 +28,6 @@ final class MoveImageCallable implements Callable {
 
 	@Override
 	public Object call() throws IOException {
-		ImageSliderActivityPresenter presenter = this.presenter;
-		Image source = this.source;
-		Image target = this.target;
-
 		presenter.domainModel.move(source, target);
 
 		// The return value is unused. Only the task's error is checked afterwards.

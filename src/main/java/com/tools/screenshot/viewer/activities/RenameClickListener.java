@@ -38,12 +38,6 @@ final class RenameClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		ImageSliderActivityPresenter presenter = this.presenter;
-		EditText editText = this.editText;
-		Image image = this.image;
-		String originalName = this.originalName;
-		int suffixStart = this.suffixStart;
-
 		String newName = editText.getText().toString();
 
 		// An empty name does nothing at all: no move, no loading indicator and no analytics event.
@@ -51,11 +45,11 @@ final class RenameClickListener implements DialogInterface.OnClickListener {
 			String currentPath = image.getAbsolutePath();
 			// Directory of the current file without the trailing separator. For example,
 			// "/pics/a.png" gives "/pics".
-			String newPath = currentPath.substring(0, currentPath.lastIndexOf(File.separatorChar));
+			String directory = currentPath.substring(0, currentPath.lastIndexOf(File.separatorChar));
 
 			// For example, originalName "shot.png", suffixStart 4 and typed "trip" give "trip.png"
 			// in the same directory.
-			Image newImage = new Image(newPath, newName + originalName.substring(suffixStart));
+			Image newImage = new Image(directory, newName + originalName.substring(suffixStart));
 
 			Callable moveTask = MoveImageCallable.create(presenter, image, newImage);
 			Continuation result = RenameResultContinuation.create(presenter, image, newImage);

@@ -30,10 +30,6 @@ final class RenameResultContinuation implements Continuation {
 
 	@Override
 	public Object then(Task task) {
-		ImageSliderActivityPresenter presenter = this.presenter;
-		Image source = this.source;
-		Image target = this.target;
-
 		Exception error = task.getError();
 		boolean success = true;
 

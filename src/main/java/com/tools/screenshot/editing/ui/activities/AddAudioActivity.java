@@ -148,11 +148,11 @@ public class AddAudioActivity extends BackNavigableActivity implements SaveFrame
         final Drawable saveIcon = DrawableUtils.getColoredDrawable(this,
                 R.drawable.nnf_ic_save_black_24dp, Color.WHITE);
 
-        final MenuItem saveNew = menu.findItem(R.id.save);
-        saveNew.setIcon(saveIcon);
+        final MenuItem save = menu.findItem(R.id.save);
+        save.setIcon(saveIcon);
         // Save stays hidden until an audio file is selected. onSelectedAudioFileLoadedSuccessfully
         // invalidates the menu so this is checked again.
-        saveNew.setVisible(!StringUtils.isEmpty(addAudioButton.getSelectedAudioFile()));
+        save.setVisible(!StringUtils.isEmpty(addAudioButton.getSelectedAudioFile()));
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -199,11 +199,11 @@ public class AddAudioActivity extends BackNavigableActivity implements SaveFrame
     }
 
     @Override
-    public void onSelectedAudioFileLoadedSuccessfully(@NonNull String mp3File) {
+    public void onSelectedAudioFileLoadedSuccessfully(@NonNull String audioFile) {
         // Each view callback here is skipped unless ActivityUtils.isActive(this) holds, since it
         // may arrive after the screen has gone.
         if (ActivityUtils.isActive(this)) {
-            addAudioButton.onAudioFileAdded(mp3File);
+            addAudioButton.onAudioFileAdded(audioFile);
             supportInvalidateOptionsMenu();
         }
     }

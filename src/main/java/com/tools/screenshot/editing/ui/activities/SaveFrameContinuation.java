@@ -25,7 +25,7 @@ interface SaveFrameContinuation {
     /**
      * The picked audio, as a file the video editor can read.
      */
-    void onSelectedAudioFileLoadedSuccessfully(@NonNull String mp3File);
+    void onSelectedAudioFileLoadedSuccessfully(@NonNull String audioFile);
 
     void onSelectedAudioFileLoadingFailed();
 

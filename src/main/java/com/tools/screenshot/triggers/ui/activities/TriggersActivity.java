@@ -3,7 +3,6 @@ package com.tools.screenshot.triggers.ui.activities;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.CompoundButton;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
@@ -86,7 +85,7 @@ public class TriggersActivity extends BackNavigableActivity {
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                preference.set((String) ((RadioButton) group.findViewById(checkedId)).getTag());
+                preference.set((String) group.findViewById(checkedId).getTag());
             }
         });
     }
