@@ -101,8 +101,9 @@ public class VideoPlayerActivityTest {
         assertEquals(1200, player.getCurrentPosition());
 
         shadowOf(activity).clickMenuItem(R.id.capture);
-        // the saved frame is shown as it shrinks away
-        await(() -> activity.imageView.getVisibility() == View.VISIBLE);
+        // the saved frame is shown, shrinks away and is hidden again (the shadow clock may run the
+        // whole animation within one idle, so only its end lasts to be seen)
+        await(() -> activity.imageView.getDrawable() != null && activity.imageView.getVisibility() == View.GONE);
         assertEquals(1, outputDir.list().length);
         int pixel = BitmapFactory.decodeFile(outputDir.listFiles()[0].getPath()).getPixel(4, 3);
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
